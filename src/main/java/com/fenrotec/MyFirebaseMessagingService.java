@@ -1,6 +1,7 @@
 package com.fenrotec;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -43,8 +44,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent contentPendingIntent =
                     PendingIntent.getActivity(this,0,contentIntent,flag);
 
-            // On Android 8.0 and later this notification shows only if a channel with the id
-            // "FCM_Channel" exists. The vibration pattern alternates off and on in milliseconds:
+            // On Android 8.0 and later this notification is posted on the channel
+            // "FCM_Channel", created below. The vibration pattern alternates off and on in milliseconds:
             // wait 1, vibrate 1, wait 1.
             Notification notification = new NotificationCompat.Builder(
                     this,
@@ -65,6 +66,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("FCM_Channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // The id is fixed at 0, so each new message replaces the previous notification instead
             // of stacking.
             notificationManager.notify(0, notification);

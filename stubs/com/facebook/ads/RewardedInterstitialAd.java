@@ -1,0 +1,38 @@
+// Stand-in for Facebook Audience Network (ad service): a full-screen rewarded interstitial. A load
+// with a placement id gives a blank ad; an empty or missing id fails, as the SDK does. Showing opens
+// no screen: it reports the impression, the ad completed (the reward), then closed.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class RewardedInterstitialAd implements Ad {
+    private final String placementId;
+    private RewardedInterstitialAdListener adListener;
+
+    public RewardedInterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(RewardedInterstitialAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        if (adListener == null) {
+            return;
+        }
+        if (placementId == null || placementId.isEmpty()) {
+            adListener.onError(this, new AdError("No placement id"));
+        } else {
+            adListener.onAdLoaded(this);
+        }
+    }
+
+    public void show() {
+        if (adListener != null) {
+            adListener.onLoggingImpression(this);
+            adListener.onRewardedInterstitialCompleted();
+            adListener.onRewardedInterstitialClosed();
+        }
+    }
+}

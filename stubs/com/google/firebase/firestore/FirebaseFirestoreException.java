@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firestore's error (server that can't be had): why a read or write failed.
+ */
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreException extends Exception {
+
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,57 @@
+package com.google.firebase.messaging;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Firebase Messaging's FirebaseMessaging: with no push server, the registration token
+ * is made on the device (a random UUID) the first time it is asked for and kept in the
+ * application's SharedPreferences file "firebase_messaging" (key "token"), so it stays the same
+ * across runs.
+ */
+public class FirebaseMessaging {
+    private static final String PREFS = "firebase_messaging";
+    private static final String KEY_TOKEN = "token";
+    private static FirebaseMessaging instance;
+
+    private FirebaseMessaging() {
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    public Task<String> getToken() {
+        try {
+            SharedPreferences prefs = application().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            synchronized (this) {
+                String token = prefs.getString(KEY_TOKEN, null);
+                if (token == null) {
+                    token = UUID.randomUUID().toString();
+                    prefs.edit().putString(KEY_TOKEN, token).apply();
+                }
+                return Tasks.forResult(token);
+            }
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    /** The running application, found as Android's own ActivityThread knows it. */
+    private static Application application() throws ReflectiveOperationException {
+        Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        if (app == null) {
+            throw new IllegalStateException("No application is running");
+        }
+        return (Application) app;
+    }
+}
