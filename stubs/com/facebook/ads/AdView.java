@@ -4,21 +4,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
-    private String placementId;
-    private AdSize adSize;
+    private final String placementId;
+    private final AdSize adSize;
     private AdListener adListener;
-
-    public AdView(Context context) {
-        super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -1,6 +1,6 @@
 // Stand-in for Facebook Audience Network (ad service): a full-screen interstitial ad. A load with a
 // placement id gives a blank ad; an empty or missing id fails, as the SDK does. Showing opens no
-// screen: it reports the ad displayed, then dismissed.
+// screen.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -29,9 +29,6 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
-        if (adListener != null) {
-            adListener.onInterstitialDisplayed(this);
-            adListener.onInterstitialDismissed(this);
-        }
+        // A blank ad has nothing to show.
     }
 }

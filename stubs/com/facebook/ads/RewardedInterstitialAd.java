@@ -1,6 +1,6 @@
 // Stand-in for Facebook Audience Network (ad service): a full-screen rewarded interstitial. A load
 // with a placement id gives a blank ad; an empty or missing id fails, as the SDK does. Showing opens
-// no screen: it reports the impression, the ad completed (the reward), then closed.
+// no screen: it reports the ad completed (the reward).
 package com.facebook.ads;
 
 import android.content.Context;
@@ -30,9 +30,7 @@ public class RewardedInterstitialAd implements Ad {
 
     public void show() {
         if (adListener != null) {
-            adListener.onLoggingImpression(this);
             adListener.onRewardedInterstitialCompleted();
-            adListener.onRewardedInterstitialClosed();
         }
     }
 }

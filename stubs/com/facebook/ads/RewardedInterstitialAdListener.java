@@ -4,7 +4,4 @@ package com.facebook.ads;
 
 public interface RewardedInterstitialAdListener extends AdListener {
     void onRewardedInterstitialCompleted();
-
-    default void onRewardedInterstitialClosed() {
-    }
 }

@@ -4,7 +4,4 @@ package com.facebook.ads;
 
 public interface RewardedVideoAdListener extends AdListener {
     void onRewardedVideoCompleted();
-
-    default void onRewardedVideoClosed() {
-    }
 }

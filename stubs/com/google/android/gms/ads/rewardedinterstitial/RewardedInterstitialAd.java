@@ -1,20 +1,17 @@
 // Stand-in for Google Mobile Ads (ad service): a full-screen rewarded interstitial ad. A load with
 // an ad unit id gives a blank ad; an empty or missing id fails, as the SDK does. Showing opens no
-// screen: it reports the ad shown, the reward earned, then the ad dismissed.
+// screen: it reports the reward earned.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedInterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
     private RewardedInterstitialAd() {
     }
 
@@ -26,18 +23,8 @@ public class RewardedInterstitialAd {
         }
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdShowedFullScreenContent();
-        }
         onUserEarnedRewardListener.onUserEarnedReward(new RewardItem() {
         });
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdDismissedFullScreenContent();
-        }
     }
 }
