@@ -27,6 +27,7 @@ import java.util.Collections;
 import static com.fenrotec.pesatips.AppTestSupport.idle;
 import static com.fenrotec.pesatips.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +91,7 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed! Please try again"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     @Test
