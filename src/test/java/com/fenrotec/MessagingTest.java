@@ -48,7 +48,7 @@ public class MessagingTest {
     }
 
     private ShadowNotificationManager notifications() {
-        return shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE));
+        return shadowOf(app.getSystemService(NotificationManager.class));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class MessagingTest {
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
         assertEquals("FCM_Channel", notification.getChannelId());
-        assertNotNull(notifications().getNotificationChannel("FCM_Channel"));
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("FCM_Channel"));
         assertEquals("New tips", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Today's VIP tips are posted", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
