@@ -546,6 +546,7 @@ public class MainActivity extends AppCompatActivity {
                 days_spinner.setEnabled(false);
             }
         }
+        System.out.println("DBG4 " + System.identityHashCode(editTip));
         if (editTip != null) {
             teamA.setText(editTip.getHomeTeam());
             teamB.setText(editTip.getAwayTeam());
@@ -835,7 +836,7 @@ public class MainActivity extends AppCompatActivity {
             }
             long difference = end - start;
             account_subscription_type.setText(difference > 15780009600L ? annually_prize + " Plan" : difference > 7899648000L ? semi_annually_prize + " Plan" : difference > 2629184000L ? quarterly_prize + " Plan" : difference > 604800000L ? monthly_prize + " Plan" : weekly_prize + " Plan");
-            if (expiryDate > Calendar.getInstance().getTimeInMillis()) {
+            if (end > Calendar.getInstance().getTimeInMillis()) {
                 acc_subscription.setText("Subscribed");
                 subscribed.setVisibility(View.VISIBLE);
                 not_subscribed.setVisibility(View.GONE);
