@@ -546,7 +546,6 @@ public class MainActivity extends AppCompatActivity {
                 days_spinner.setEnabled(false);
             }
         }
-        System.out.println("DBG4 " + System.identityHashCode(editTip));
         if (editTip != null) {
             teamA.setText(editTip.getHomeTeam());
             teamB.setText(editTip.getAwayTeam());
