@@ -85,23 +85,23 @@ public class SweetAlertDialog extends Dialog {
     }
 
     public SweetAlertDialog setTitleText(String text) {
-        titleView.setText(text);
-        titleView.setVisibility(View.VISIBLE);
-        return this;
+        return showText(titleView, text);
     }
 
     public SweetAlertDialog setContentText(String text) {
-        contentView.setText(text);
-        contentView.setVisibility(View.VISIBLE);
-        return this;
+        return showText(contentView, text);
     }
 
     /**
      * The cancel button shows only once it has a text.
      */
     public SweetAlertDialog setCancelText(String text) {
-        cancelButton.setText(text);
-        cancelButton.setVisibility(View.VISIBLE);
+        return showText(cancelButton, text);
+    }
+
+    private SweetAlertDialog showText(TextView view, String text) {
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
         return this;
     }
 

@@ -1,31 +1,13 @@
-// Stand-in for Facebook Audience Network (ad service): a full-screen interstitial ad. A load with a
-// placement id gives a blank ad; an empty or missing id fails, as the SDK does. Showing opens no
-// screen.
+// Stand-in for Facebook Audience Network (ad service): a full-screen interstitial ad, loaded as
+// PlacementAd says. Showing opens no screen.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener adListener;
+public class InterstitialAd extends PlacementAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void loadAd() {
-        if (adListener == null) {
-            return;
-        }
-        if (placementId == null || placementId.isEmpty()) {
-            adListener.onError(this, new AdError("No placement id"));
-        } else {
-            adListener.onAdLoaded(this);
-        }
+        super(placementId);
     }
 
     public void show() {

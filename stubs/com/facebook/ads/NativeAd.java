@@ -1,31 +1,13 @@
-// Stand-in for Facebook Audience Network (ad service): a native ad. A load with a placement id fills
-// it with a blank ad, whose headline "Ad" marks it and whose other assets are absent (null); an empty
-// or missing id fails, as the SDK does. No network is used.
+// Stand-in for Facebook Audience Network (ad service): a native ad, loaded as PlacementAd says. The
+// blank ad's headline "Ad" marks it; its other assets are absent (null).
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class NativeAd implements Ad {
-    private final String placementId;
-    private AdListener adListener;
+public class NativeAd extends PlacementAd<AdListener> {
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void loadAd() {
-        if (adListener == null) {
-            return;
-        }
-        if (placementId == null || placementId.isEmpty()) {
-            adListener.onError(this, new AdError("No placement id"));
-        } else {
-            adListener.onAdLoaded(this);
-        }
+        super(placementId);
     }
 
     public String getAdHeadline() {

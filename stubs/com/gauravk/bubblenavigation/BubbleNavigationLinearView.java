@@ -19,11 +19,6 @@ public class BubbleNavigationLinearView extends LinearLayout implements View.OnC
     private final ArrayList<BubbleToggleView> items = new ArrayList<>();
     private BubbleNavigationChangeListener navigationChangeListener;
 
-    public BubbleNavigationLinearView(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public BubbleNavigationLinearView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

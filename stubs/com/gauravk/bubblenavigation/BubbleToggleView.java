@@ -20,10 +20,6 @@ public class BubbleToggleView extends AppCompatTextView {
 
     private final ColorStateList inactiveTextColors;
 
-    public BubbleToggleView(Context context) {
-        this(context, null);
-    }
-
     public BubbleToggleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inactiveTextColors = getTextColors();

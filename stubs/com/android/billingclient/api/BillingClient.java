@@ -22,7 +22,7 @@ public class BillingClient {
     /** The formatted price of every product: no store price is known here. */
     public static final String NO_PRICE = "N/A";
 
-    protected final PurchasesUpdatedListener purchasesUpdatedListener;
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {

@@ -1,20 +1,14 @@
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Google Play Billing's BillingFlowParams: the products (with offer tokens) a purchase flow is for.
+ * Stand-in for Google Play Billing's BillingFlowParams: the products (with offer tokens) a purchase
+ * flow is for. The stand-in client makes no payment, so nothing reads them back.
  */
 public class BillingFlowParams {
-    private final List<ProductDetailsParams> productDetailsParamsList;
 
-    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
-        this.productDetailsParamsList = productDetailsParamsList;
-    }
-
-    public List<ProductDetailsParams> getProductDetailsParamsList() {
-        return productDetailsParamsList;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -22,35 +16,18 @@ public class BillingFlowParams {
     }
 
     public static class Builder {
-        private final List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParamsList) {
-            this.productDetailsParamsList.clear();
-            this.productDetailsParamsList.addAll(productDetailsParamsList);
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(new ArrayList<>(productDetailsParamsList));
+            return new BillingFlowParams();
         }
     }
 
     /** One product of the flow: its details and the chosen offer's token. */
     public static class ProductDetailsParams {
-        private final ProductDetails productDetails;
-        private final String offerToken;
-
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
-            this.productDetails = productDetails;
-            this.offerToken = offerToken;
-        }
-
-        public ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
-        public String getOfferToken() {
-            return offerToken;
+        private ProductDetailsParams() {
         }
 
         public static Builder newBuilder() {
@@ -58,21 +35,16 @@ public class BillingFlowParams {
         }
 
         public static class Builder {
-            private ProductDetails productDetails;
-            private String offerToken;
-
             public Builder setProductDetails(ProductDetails productDetails) {
-                this.productDetails = productDetails;
                 return this;
             }
 
             public Builder setOfferToken(String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams();
             }
         }
     }

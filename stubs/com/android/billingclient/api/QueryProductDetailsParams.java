@@ -35,22 +35,16 @@ public class QueryProductDetailsParams {
         }
     }
 
-    /** One product asked for: its id and type (BillingClient.ProductType). */
+    /** One product asked for: its id and type (BillingClient.ProductType; the stand-in client reads only the id). */
     public static class Product {
         private final String productId;
-        private final String productType;
 
-        private Product(String productId, String productType) {
+        private Product(String productId) {
             this.productId = productId;
-            this.productType = productType;
         }
 
         public String getProductId() {
             return productId;
-        }
-
-        public String getProductType() {
-            return productType;
         }
 
         public static Builder newBuilder() {
@@ -59,7 +53,6 @@ public class QueryProductDetailsParams {
 
         public static class Builder {
             private String productId;
-            private String productType;
 
             public Builder setProductId(String productId) {
                 this.productId = productId;
@@ -67,12 +60,11 @@ public class QueryProductDetailsParams {
             }
 
             public Builder setProductType(String productType) {
-                this.productType = productType;
                 return this;
             }
 
             public Product build() {
-                return new Product(productId, productType);
+                return new Product(productId);
             }
         }
     }

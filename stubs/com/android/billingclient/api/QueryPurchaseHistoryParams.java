@@ -2,16 +2,11 @@ package com.android.billingclient.api;
 
 /**
  * Stand-in for Google Play Billing's QueryPurchaseHistoryParams: the product type whose history is asked for.
+ * The stand-in client knows no purchases of any type, so nothing reads it back.
  */
 public class QueryPurchaseHistoryParams {
-    private final String productType;
 
-    private QueryPurchaseHistoryParams(String productType) {
-        this.productType = productType;
-    }
-
-    public String getProductType() {
-        return productType;
+    private QueryPurchaseHistoryParams() {
     }
 
     public static Builder newBuilder() {
@@ -19,15 +14,12 @@ public class QueryPurchaseHistoryParams {
     }
 
     public static class Builder {
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchaseHistoryParams build() {
-            return new QueryPurchaseHistoryParams(productType);
+            return new QueryPurchaseHistoryParams();
         }
     }
 }

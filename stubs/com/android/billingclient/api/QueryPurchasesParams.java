@@ -2,16 +2,11 @@ package com.android.billingclient.api;
 
 /**
  * Stand-in for Google Play Billing's QueryPurchasesParams: the product type whose current purchases are asked for.
+ * The stand-in client knows no purchases of any type, so nothing reads it back.
  */
 public class QueryPurchasesParams {
-    private final String productType;
 
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
-    }
-
-    public String getProductType() {
-        return productType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {
@@ -19,15 +14,12 @@ public class QueryPurchasesParams {
     }
 
     public static class Builder {
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }

@@ -11,12 +11,10 @@ public class IdpResponse {
     private static final String EXTRA_RESPONSE = "com.firebase.ui.auth.RESPONSE",
             EXTRA_PHONE = "com.firebase.ui.auth.PHONE", EXTRA_EMAIL = "com.firebase.ui.auth.EMAIL";
     private final String phoneNumber, email;
-    private final FirebaseUiException error;
 
-    IdpResponse(String phoneNumber, String email, FirebaseUiException error) {
+    IdpResponse(String phoneNumber, String email) {
         this.phoneNumber = phoneNumber;
         this.email = email;
-        this.error = error;
     }
 
     public String getPhoneNumber() {
@@ -27,8 +25,9 @@ public class IdpResponse {
         return email;
     }
 
+    /** The stand-in screen gives a response only for a sign-in, which does not fail. */
     public FirebaseUiException getError() {
-        return error;
+        return null;
     }
 
     Intent toIntent() {
@@ -43,6 +42,6 @@ public class IdpResponse {
         if (intent == null || !intent.getBooleanExtra(EXTRA_RESPONSE, false)) {
             return null;
         }
-        return new IdpResponse(intent.getStringExtra(EXTRA_PHONE), intent.getStringExtra(EXTRA_EMAIL), null);
+        return new IdpResponse(intent.getStringExtra(EXTRA_PHONE), intent.getStringExtra(EXTRA_EMAIL));
     }
 }

@@ -60,7 +60,7 @@ public class StandInSignInActivity extends Activity {
             String phoneNumber = phone ? identity : null;
             String email = phone ? null : identity;
             FirebaseAuth.getInstance().signIn(phoneNumber, email);
-            setResult(RESULT_OK, new IdpResponse(phoneNumber, email, null).toIntent());
+            setResult(RESULT_OK, new IdpResponse(phoneNumber, email).toIntent());
             finish();
         });
     }

@@ -19,11 +19,12 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return get(Source.DEFAULT);
+        return firestore.read(this);
     }
 
+    /** The in-process store is the server: every source reads it. */
     public Task<DocumentSnapshot> get(Source source) {
-        return firestore.read(this, source);
+        return firestore.read(this);
     }
 
     /**

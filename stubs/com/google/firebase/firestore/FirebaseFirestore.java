@@ -7,8 +7,8 @@
  *
  * The local cache: a document read or written in this process is held locally. A snapshot listener
  * added to such a document first hears it from the cache (isFromCache true), as Firestore does
- * when the server's copy holds nothing newer; later events and reads from the server (get() and
- * get(Source.SERVER)) are not from the cache. get(Source.CACHE) reads only what is held locally.
+ * when the server's copy holds nothing newer; later events and reads (get() and get(Source.SERVER))
+ * are not from the cache.
  */
 package com.google.firebase.firestore;
 
@@ -56,14 +56,7 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
-    synchronized Task<DocumentSnapshot> read(DocumentReference reference, Source source) {
-        if (source == Source.CACHE) {
-            if (!heldLocally.contains(reference.path)) {
-                return Tasks.forException(new FirebaseFirestoreException(
-                        "Failed to get document from cache: " + reference.path));
-            }
-            return Tasks.forResult(snapshot(reference, true));
-        }
+    synchronized Task<DocumentSnapshot> read(DocumentReference reference) {
         heldLocally.add(reference.path);
         return Tasks.forResult(snapshot(reference, false));
     }

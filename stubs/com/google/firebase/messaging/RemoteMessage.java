@@ -5,12 +5,12 @@ import android.os.Bundle;
 /**
  * Stand-in for Firebase Messaging's RemoteMessage: a push message read from the extras of the
  * intent that starts a FirebaseMessagingService. Its notification part is the extras
- * {@link #EXTRA_TITLE} ("gcm.notification.title") and {@link #EXTRA_BODY} ("gcm.notification.body");
- * a message with neither is data-only and has no notification.
+ * "gcm.notification.title" and "gcm.notification.body"; a message with neither is data-only and has
+ * no notification.
  */
 public class RemoteMessage {
-    public static final String EXTRA_TITLE = "gcm.notification.title";
-    public static final String EXTRA_BODY = "gcm.notification.body";
+    private static final String EXTRA_TITLE = "gcm.notification.title";
+    private static final String EXTRA_BODY = "gcm.notification.body";
 
     private final Notification notification;
 

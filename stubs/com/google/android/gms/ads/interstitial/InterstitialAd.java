@@ -6,18 +6,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        if (adUnitId == null || adUnitId.isEmpty()) {
-            loadCallback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
-        } else {
-            loadCallback.onAdLoaded(new InterstitialAd());
-        }
+        loadCallback.finishLoad(adUnitId, new InterstitialAd());
     }
 
     public void show(Activity activity) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -16,11 +15,7 @@ public class RewardedInterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
-        if (adUnitId == null || adUnitId.isEmpty()) {
-            loadCallback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
-        } else {
-            loadCallback.onAdLoaded(new RewardedInterstitialAd());
-        }
+        loadCallback.finishLoad(adUnitId, new RewardedInterstitialAd());
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
