@@ -6,15 +6,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrotec.data.PesaTipsMatch;
 import com.fenrotec.data.PesaTipsMatches;
-import com.fenrotec.pesatips.AppTestSupport;
 import com.fenrotec.pesatips.MainActivity;
 import com.fenrotec.pesatips.PrefManager;
 import com.fenrotec.pesatips.R;
@@ -26,13 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.fenrotec.pesatips.AppTestSupport.day;
+import static com.fenrotec.pesatips.AppTestSupport.putTips;
+import static com.fenrotec.pesatips.AppTestSupport.settle;
+import static com.fenrotec.pesatips.AppTestSupport.signIn;
+import static com.fenrotec.pesatips.AppTestSupport.startMain;
+import static com.fenrotec.pesatips.AppTestSupport.text;
+import static com.fenrotec.pesatips.AppTestSupport.tip;
+import static com.fenrotec.pesatips.AppTestSupport.writeTips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,34 +50,24 @@ public class AdsTest {
     private static final String ADS_DOC = "PesaTipsAdsPriority";
 
     private static MainActivity start() {
-        AppTestSupport.signIn("+254700000001", "user@example.com");
-        MainActivity activity = AppTestSupport.startMain("+254700000001", "user@example.com").get();
-        settle();
-        return activity;
+        signIn("+254700000001", "user@example.com");
+        return startMain("+254700000001", "user@example.com");
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Draws the screen, as the display does, so that the drawer's slide runs. */
+    /** Draws the screen, as the display does, and gives the drawer's slide half a second to run. */
     private static void draw(MainActivity activity) {
-        settle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(500));
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        settle();
+        looper.idleFor(Duration.ofMillis(500));
     }
 
-    private static void putTips(String category, int count) {
-        ArrayList<PesaTipsMatch> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            list.add(new PesaTipsMatch("12:00", "Home" + i, "Away" + i, "1.5", "1", "", ""));
-        }
-        HashMap<String, ArrayList<PesaTipsMatch>> categories = new HashMap<>();
-        categories.put(category, list);
+    private static void writeTodaysTips(String category, int count) {
         PesaTipsMatches tips = new PesaTipsMatches();
-        tips.getMatches().put(MainActivity.getFormatedDate(Calendar.getInstance().getTime().toString()), categories);
-        FirebaseFirestore.getInstance().collection("PesaTips").document("PesaTips").set(tips);
-        settle();
+        for (int i = 0; i < count; i++) {
+            putTips(tips, day(0), category, tip("Home" + i, "1.5", "1", "", ""));
+        }
+        writeTips(tips);
     }
 
     private static void putAdsPriority(int admob, int facebook, String fanBanner) {
@@ -101,7 +95,7 @@ public class AdsTest {
         View row = recycler.findViewHolderForAdapterPosition(position).itemView;
         View admob = row.findViewById(R.id.admob_native_ad_container);
         return admob != null && admob.getVisibility() == View.VISIBLE
-                && "Ad".equals(((TextView) row.findViewById(R.id.ad_headline)).getText().toString());
+                && "Ad".equals(text(row, R.id.ad_headline));
     }
 
     @Test
@@ -138,7 +132,7 @@ public class AdsTest {
 
     @Test
     public void j20_nativeAdRow_atIndexFive_orLast() {
-        putTips("0", 7);
+        writeTodaysTips("0", 7);
         MainActivity activity = start();
         RecyclerView recycler = activity.findViewById(R.id.tips_recycler_layout);
         assertEquals(8, recycler.getAdapter().getItemCount());
@@ -147,7 +141,7 @@ public class AdsTest {
 
         activity.admobNativeAd1[0] = null;
         activity.admobNativeAd2[0] = null;
-        putTips("0", 3);
+        writeTodaysTips("0", 3);
         assertEquals(3, recycler.getAdapter().getItemCount());
         activity.adsMonetization.loadNativeAd(activity, activity.fanNativeAd2, activity.admobNativeAd2, "unit", "placement");
         settle();
@@ -175,7 +169,7 @@ public class AdsTest {
 
     @Test
     public void j9_singleTip_rewardedAdUncoversTip() {
-        putTips("2", 1);
+        writeTodaysTips("2", 1);
         MainActivity activity = start();
         activity.findViewById(R.id.l_item_single).performClick();
         settle();
@@ -187,8 +181,7 @@ public class AdsTest {
         assertEquals(View.GONE, cover.getVisibility());
         RecyclerView recycler = activity.findViewById(R.id.tips_recycler_layout);
         assertEquals(View.VISIBLE, recycler.getVisibility());
-        TextView match = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.match);
-        assertEquals("Home0\nvs\nAway0", match.getText().toString());
+        assertEquals("Home0\nvs\nHome0 FC", text(recycler.findViewHolderForAdapterPosition(0).itemView, R.id.match));
 
         activity.findViewById(R.id.l_item_free).performClick();
         activity.findViewById(R.id.l_item_single).performClick();
@@ -213,7 +206,7 @@ public class AdsTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertEquals(View.VISIBLE, exit.findViewById(R.id.admob_native_ad_container).getVisibility());
-        assertEquals("Ad", ((TextView) exit.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Ad", text(exit, R.id.ad_headline));
         exit.findViewById(R.id.exit_app_no).performClick();
         assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());

@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenrotec.pesatips.MainActivity;
 import com.fenrotec.pesatips.R;
 import com.firebase.ui.auth.StandInSignInActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
@@ -24,8 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import static com.fenrotec.pesatips.AppTestSupport.contactDocument;
 import static com.fenrotec.pesatips.AppTestSupport.idle;
 import static com.fenrotec.pesatips.AppTestSupport.signIn;
+import static com.fenrotec.pesatips.AppTestSupport.startLogin;
+import static com.fenrotec.pesatips.AppTestSupport.startMain;
+import static com.fenrotec.pesatips.AppTestSupport.storedProfile;
+import static com.fenrotec.pesatips.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +41,7 @@ public class LoginActivityTest {
     @Test
     public void signedInUserGoesStraightToMain() {
         signIn("+254712345678", null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
 
         assertEquals(View.INVISIBLE, login.findViewById(R.id.choose_sign_in_option).getVisibility());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.enter_phone_cont).getVisibility());
@@ -51,15 +53,13 @@ public class LoginActivityTest {
 
     @Test
     public void phoneSignInMakesProfile() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
         Intent main = signInThrough(login, R.id.sign_in_with_phone, "0712345678", "+254712345678");
         assertEquals("+254712345678", main.getStringExtra("phone"));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        idle();
-        TextView header = activity.findViewById(R.id.user_phone_number);
-        assertEquals("+254712345678", header.getText().toString());
-        DocumentSnapshot profile = profile();
+        MainActivity activity = startMain(main);
+        assertEquals("+254712345678", text(activity, R.id.user_phone_number));
+        DocumentSnapshot profile = storedProfile();
         assertEquals("+254712345678", profile.get("phone"));
         assertEquals("user", profile.get("level"));
         assertTrue((Long) profile.get("signUpDate") > 0);
@@ -68,19 +68,18 @@ public class LoginActivityTest {
 
     @Test
     public void googleSignInKeepsTypedPhoneAndEmail() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
         Intent main = signInThrough(login, R.id.sign_with_google, "0712345678", "ann@example.com");
 
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle();
-        DocumentSnapshot profile = profile();
+        startMain(main);
+        DocumentSnapshot profile = storedProfile();
         assertEquals("+254712345678", profile.get("phone"));
         assertEquals("ann@example.com", profile.get("email"));
     }
 
     @Test
     public void leavingSignInScreenShowsFailure() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
         typeAndClick(login, R.id.sign_in_with_phone, "0712345678");
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         StandInSignInActivity screen = Robolectric.buildActivity(StandInSignInActivity.class, started.intent).setup().get();
@@ -97,14 +96,14 @@ public class LoginActivityTest {
     @Test
     public void numberCheckRefusesLettersAndWrongLengths() {
         for (String number : new String[]{"abc", "", "0123456", "12345678901234"}) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            LoginActivity login = startLogin();
             typeAndClick(login, R.id.sign_in_with_phone, number);
             assertEquals(number, "Valid number is required",
                     String.valueOf(((EditText) login.findViewById(R.id.phone_Input_Text)).getError()));
             assertNull(number, shadowOf(login).getNextStartedActivityForResult());
         }
         for (String number : new String[]{"1234567", "1234567890123"}) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            LoginActivity login = startLogin();
             typeAndClick(login, R.id.sign_in_with_phone, number);
             assertNotNull(number, shadowOf(login).getNextStartedActivityForResult());
         }
@@ -112,7 +111,7 @@ public class LoginActivityTest {
 
     @Test
     public void onlyOneLeadingZeroIsDropped() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
         ((CountryCodePicker) login.findViewById(R.id.ccp)).setCountryForPhoneCode(44);
         Intent main = signInThrough(login, R.id.sign_with_google, "007123456789", "ann@example.com");
         assertEquals("+4407123456789", main.getStringExtra("phone"));
@@ -120,10 +119,9 @@ public class LoginActivityTest {
 
     @Test
     public void whatsappRowOpensStoredContact() {
-        FirebaseFirestore.getInstance().collection("PesaTipsContact").document("Whatsapp")
-                .set(Collections.singletonMap("Whatsapp", "+254711222333"));
+        contactDocument().set(Collections.singletonMap("Whatsapp", "+254711222333"));
         idle();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
         login.findViewById(R.id.sign_in_whatsapp_us_0).performClick();
         idle();
         assertEquals("https://wa.me/+254711222333/?text=" + login.getString(R.string.ver_code_1)
@@ -133,13 +131,12 @@ public class LoginActivityTest {
 
     @Test
     public void whatsappFallsBackWithoutContact() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = startLogin();
         login.findViewById(R.id.sign_in_whatsapp_us_0).performClick();
         idle();
         assertTrue(shadowOf(login).getNextStartedActivity().getDataString().startsWith("https://wa.me/+254700000001/?text="));
 
-        FirebaseFirestore.getInstance().collection("PesaTipsContact").document("Whatsapp")
-                .set(Collections.singletonMap("Other", "+254711222333"));
+        contactDocument().set(Collections.singletonMap("Other", "+254711222333"));
         idle();
         login.findViewById(R.id.sign_in_whatsapp_us_0).performClick();
         idle();
@@ -165,15 +162,5 @@ public class LoginActivityTest {
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return main;
-    }
-
-    private static DocumentSnapshot profile() {
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
-        FirebaseFirestore.getInstance().collection("PesaTipsUsers").document(user.getUid()).get()
-                .addOnSuccessListener(s -> snapshot[0] = s);
-        idle();
-        assertTrue(snapshot[0].exists());
-        return snapshot[0];
     }
 }

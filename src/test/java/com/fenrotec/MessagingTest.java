@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import com.fenrotec.pesatips.AppTestSupport;
 import com.fenrotec.pesatips.MainActivity;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,13 +75,7 @@ public class MessagingTest {
     }
 
     private DocumentReference startSignedIn(String storedKey) {
-        String uid = AppTestSupport.signIn("+254700000001", null).getUid();
-        DocumentReference profile = FirebaseFirestore.getInstance().collection("PesaTipsUsers").document(uid);
-        Map<String, Object> fields = new HashMap<>();
-        fields.put("level", "user");
-        fields.put("phone", "+254700000001");
-        fields.put("fcmKey", storedKey);
-        profile.set(fields);
+        DocumentReference profile = AppTestSupport.signInWithProfile("+254700000001", "user", Map.of("fcmKey", storedKey));
         AppTestSupport.startMain("+254700000001", null);
         return profile;
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +19,9 @@ import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchaseHistoryParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.fenrotec.pesatips.AppTestSupport;
+import com.fenrotec.data.PesaTipsMatches;
 import com.fenrotec.pesatips.MainActivity;
 import com.fenrotec.pesatips.R;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -45,7 +41,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.fenrotec.pesatips.AppTestSupport.contactDocument;
+import static com.fenrotec.pesatips.AppTestSupport.day;
 import static com.fenrotec.pesatips.AppTestSupport.idle;
+import static com.fenrotec.pesatips.AppTestSupport.openDialog;
+import static com.fenrotec.pesatips.AppTestSupport.openVip;
+import static com.fenrotec.pesatips.AppTestSupport.putTips;
+import static com.fenrotec.pesatips.AppTestSupport.signIn;
+import static com.fenrotec.pesatips.AppTestSupport.signInWithProfile;
+import static com.fenrotec.pesatips.AppTestSupport.startMain;
+import static com.fenrotec.pesatips.AppTestSupport.storedProfile;
+import static com.fenrotec.pesatips.AppTestSupport.text;
+import static com.fenrotec.pesatips.AppTestSupport.tip;
+import static com.fenrotec.pesatips.AppTestSupport.writeTips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,17 +70,18 @@ public class SubscriptionTest {
 
     @Test
     public void subscribeInVipOffersFivePricedPlansAndAnUnpaidFlowChangesNothing() {
-        MainActivity activity = start("+15550000001", null);
+        MainActivity activity = start("+15550000001");
         View notSubscribed = openVip(activity);
         assertEquals(View.VISIBLE, notSubscribed.getVisibility());
 
-        Dialog plans = click(activity.findViewById(R.id.subscribe_weekly_btn_0));
+        Dialog plans = openDialog(activity.findViewById(R.id.subscribe_weekly_btn_0));
         for (int i = 0; i < PLANS.length; i++) {
             assertEquals(PLAN_NAMES[i] + " @ " + BillingClient.NO_PRICE, text(plans, PLAN_BUTTONS[i]));
         }
         assertEquals(View.GONE, plans.findViewById(R.id.lipa_na_mpesa).getVisibility());
 
-        click(plans.findViewById(R.id.monthly_sub));
+        plans.findViewById(R.id.monthly_sub).performClick();
+        idle();
         assertFalse(plans.isShowing());
         assertEquals("Not Successful", ShadowToast.getTextOfLatestToast());
         assertNull(MainActivity.pesaTipsUser.getEndDate());
@@ -82,7 +91,7 @@ public class SubscriptionTest {
 
     @Test
     public void aPlanChosenBeforeBillingConnectsIsNotReady() {
-        AppTestSupport.signIn("+15550000002", null);
+        signIn("+15550000002", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("phone", "+15550000002");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).create().get();
         View subscribe = activity.findViewById(R.id.subscribe_weekly_btn_0);
@@ -100,8 +109,10 @@ public class SubscriptionTest {
 
     @Test
     public void aPaidPurchaseSubscribesWritesTheProfileShowsVipTipsAndIsAcknowledged() {
-        storeVipTipForToday();
-        MainActivity activity = start("+15550000003", null);
+        PesaTipsMatches vipTip = new PesaTipsMatches();
+        putTips(vipTip, day(0), "1", tip("Home", "1.50", "1", "", ""));
+        writeTips(vipTip);
+        MainActivity activity = start("+15550000003");
         View notSubscribed = openVip(activity);
         assertEquals(View.VISIBLE, notSubscribed.getVisibility());
 
@@ -125,7 +136,7 @@ public class SubscriptionTest {
 
     @Test
     public void eachPlanEndsOneSpanAfterItsPurchaseAndAnOlderPurchaseChangesNothing() {
-        MainActivity activity = start("+15550000004", null);
+        MainActivity activity = start("+15550000004");
         Subscription subscription = new Subscription(activity);
         idle();
         PaidBilling paid = new PaidBilling();
@@ -152,13 +163,13 @@ public class SubscriptionTest {
     @Test
     public void lipaNaMpesaShowsThePaymentDetailsAndSendsTheConfirmationOnWhatsApp() {
         storeContact("400200", "PT1234", "PesaTips Ltd");
-        MainActivity activity = start("+254700111222", null);
+        MainActivity activity = start("+254700111222");
         openVip(activity);
-        Dialog plans = click(activity.findViewById(R.id.subscribe_weekly_btn_0));
+        Dialog plans = openDialog(activity.findViewById(R.id.subscribe_weekly_btn_0));
         View lipa = plans.findViewById(R.id.lipa_na_mpesa);
         assertEquals(View.VISIBLE, lipa.getVisibility());
 
-        Dialog payment = click(lipa);
+        Dialog payment = openDialog(lipa);
         assertEquals("400200", text(payment, R.id.paybillNo));
         assertEquals("PT1234", text(payment, R.id.accountNo));
         assertEquals("PesaTips Ltd", text(payment, R.id.accountName));
@@ -170,7 +181,7 @@ public class SubscriptionTest {
 
     @Test
     public void lipaNaMpesaNeedsAPlus254NumberAndAllPaymentDetails() {
-        MainActivity activity = start("+254700111223", null);
+        MainActivity activity = start("+254700111223");
         PayViaMobile.loadContact(activity);
         idle();
         assertEquals("Failed to Get Payment Details. Contact Support Team for Assistance", ShadowToast.getTextOfLatestToast());
@@ -191,25 +202,25 @@ public class SubscriptionTest {
     public void myAccountShowsASubscribedUsersPhonePlanAndDates() {
         long start = System.currentTimeMillis() - DAY;
         long end = start + Subscription.MONTH_MILLIS;
-        MainActivity activity = start("+15550000005", profile("+15550000005", start, end));
+        MainActivity activity = startSubscribed("+15550000005", start, end);
 
-        Dialog account = click(activity.findViewById(R.id.nav_my_account));
+        Dialog account = openDialog(activity.findViewById(R.id.nav_my_account));
         assertEquals("+15550000005", text(account, R.id.account_name));
         assertEquals("Subscribed", text(account, R.id.account_subscription));
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_subscribed).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.account_not_subscribed).getVisibility());
         assertEquals("Monthly @ " + BillingClient.NO_PRICE + " Plan", text(account, R.id.account_subscription_type));
-        assertEquals(day(start), text(account, R.id.account_subscribed_on));
-        assertEquals(day(end), text(account, R.id.account_subscription_exp_on));
+        assertEquals(dateAsShown(start), text(account, R.id.account_subscribed_on));
+        assertEquals(dateAsShown(end), text(account, R.id.account_subscription_exp_on));
     }
 
     @Test
     public void myAccountNamesThePlanByTheSpanFromStartToEnd() {
         long start = System.currentTimeMillis() - DAY;
-        MainActivity activity = start("+15550000006", profile("+15550000006", start, start));
+        MainActivity activity = startSubscribed("+15550000006", start, start);
         for (int i = 0; i < SPANS.length; i++) {
             MainActivity.pesaTipsUser.setEndDate("" + (start + SPANS[i]));
-            Dialog account = click(activity.findViewById(R.id.nav_my_account));
+            Dialog account = openDialog(activity.findViewById(R.id.nav_my_account));
             assertEquals(PLAN_NAMES[i] + " @ " + BillingClient.NO_PRICE + " Plan", text(account, R.id.account_subscription_type));
         }
     }
@@ -218,75 +229,44 @@ public class SubscriptionTest {
     public void myAccountOfAnUnsubscribedUserOffersSubscribeAndWhatsApp() {
         storeContact("400200", "PT1234", "PesaTips Ltd");
         long start = System.currentTimeMillis() - 2 * Subscription.MONTH_MILLIS;
-        MainActivity activity = start("+15550000007", profile("+15550000007", start, start + Subscription.MONTH_MILLIS));
+        MainActivity activity = startSubscribed("+15550000007", start, start + Subscription.MONTH_MILLIS);
 
-        Dialog account = click(activity.findViewById(R.id.nav_my_account));
+        Dialog account = openDialog(activity.findViewById(R.id.nav_my_account));
         assertEquals("Not Subscribed", text(account, R.id.account_subscription));
         assertEquals(View.GONE, account.findViewById(R.id.account_subscribed).getVisibility());
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_not_subscribed).getVisibility());
-        Dialog plans = click(account.findViewById(R.id.subscribe_weekly_btn_1));
+        Dialog plans = openDialog(account.findViewById(R.id.subscribe_weekly_btn_1));
         assertEquals("Weekly @ " + BillingClient.NO_PRICE, text(plans, R.id.weekly_sub));
         plans.dismiss();
 
-        click(account.findViewById(R.id.subscription_whatsapp_us_1));
+        account.findViewById(R.id.subscription_whatsapp_us_1).performClick();
+        idle();
         assertFalse(account.isShowing());
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://wa.me/+254711222333/?text=Hello, I would like to subscribe to PesaTips VIP tips. Please send me the details.",
                 whatsapp.getData().toString());
     }
 
-    private static MainActivity start(String phone, Map<String, Object> profile) {
-        String uid = AppTestSupport.signIn(phone, null).getUid();
-        if (profile != null) {
-            store("PesaTipsUsers", uid, profile);
-        }
-        return AppTestSupport.startMain(phone, null).get();
+    private static MainActivity start(String phone) {
+        signIn(phone, null);
+        return startMain(phone, null);
     }
 
-    private static View openVip(MainActivity activity) {
-        activity.findViewById(R.id.l_item_pro).performClick();
-        idle();
-        return activity.findViewById(R.id.not_sub_view);
-    }
-
-    private static Dialog click(View view) {
-        view.performClick();
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    private static MainActivity startSubscribed(String phone, long start, long end) {
+        signInWithProfile(phone, "user", Map.of("startDate", "" + start, "endDate", "" + end));
+        return startMain(phone, null);
     }
 
     private static int lipaRowFor(MainActivity activity, String phone, String email) {
-        AppTestSupport.signIn(phone, email);
+        signIn(phone, email);
         View row = new View(activity);
         row.setVisibility(View.GONE);
         new PayViaMobile(row, activity);
         return row.getVisibility();
     }
 
-    private static String day(long millis) {
+    private static String dateAsShown(long millis) {
         return new SimpleDateFormat("EEE MMM dd yyyy", Locale.US).format(new Date(millis));
-    }
-
-    private static void store(String collection, String document, Map<String, Object> fields) {
-        FirebaseFirestore.getInstance().collection(collection).document(document).set(fields);
-        idle();
-    }
-
-    private static DocumentSnapshot storedProfile() {
-        return MainActivity.userRef.get().getResult();
-    }
-
-    private static Map<String, Object> profile(String phone, long start, long end) {
-        Map<String, Object> profile = new HashMap<>();
-        profile.put("level", "user");
-        profile.put("phone", phone);
-        profile.put("startDate", "" + start);
-        profile.put("endDate", "" + end);
-        return profile;
     }
 
     private static void storeContact(String payBillNo, String accountNo, String accountName) {
@@ -297,21 +277,8 @@ public class SubscriptionTest {
         if (accountName != null) {
             contact.put("AccountName", accountName);
         }
-        store("PesaTipsContact", "Whatsapp", contact);
-    }
-
-    private static void storeVipTipForToday() {
-        Map<String, Object> match = new HashMap<>();
-        match.put("time", "18:00");
-        match.put("homeTeam", "Home FC");
-        match.put("awayTeam", "Away FC");
-        match.put("odds", "1.50");
-        match.put("pick", "1");
-        Map<String, Object> vip = new HashMap<>();
-        vip.put("1", new ArrayList<>(Arrays.asList(match)));
-        Map<String, Object> matches = new HashMap<>();
-        matches.put(day(System.currentTimeMillis()), vip);
-        store("PesaTips", "PesaTips", Collections.singletonMap("matches", matches));
+        contactDocument().set(contact);
+        idle();
     }
 
     private static Purchase purchase(String product, long time, String token) {

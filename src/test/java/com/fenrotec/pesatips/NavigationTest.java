@@ -2,36 +2,35 @@ package com.fenrotec.pesatips;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cazaea.sweetalert.SweetAlertDialog;
-import com.fenrotec.data.PesaTipsMatch;
 import com.fenrotec.data.PesaTipsMatches;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
+import static com.fenrotec.pesatips.AppTestSupport.day;
+import static com.fenrotec.pesatips.AppTestSupport.putTips;
+import static com.fenrotec.pesatips.AppTestSupport.rows;
+import static com.fenrotec.pesatips.AppTestSupport.settle;
+import static com.fenrotec.pesatips.AppTestSupport.signIn;
+import static com.fenrotec.pesatips.AppTestSupport.signInWithProfile;
+import static com.fenrotec.pesatips.AppTestSupport.startMain;
+import static com.fenrotec.pesatips.AppTestSupport.storedProfile;
+import static com.fenrotec.pesatips.AppTestSupport.text;
+import static com.fenrotec.pesatips.AppTestSupport.tip;
+import static com.fenrotec.pesatips.AppTestSupport.writeTips;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,23 +43,10 @@ public class NavigationTest {
 
     private static final String PHONE = "+254711000222";
 
-    private DocumentReference profile() {
-        String uid = AppTestSupport.signIn(PHONE, null).getUid();
-        return FirebaseFirestore.getInstance().collection("PesaTipsUsers").document(uid);
-    }
-
     private MainActivity start(boolean rationale) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("phone", PHONE).putExtra("email", (String) null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, rationale);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        settle();
-        return controller.get();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return startMain(PHONE, null);
     }
 
     private static String[] requested(MainActivity activity) {
@@ -68,41 +54,23 @@ public class NavigationTest {
         return request == null ? null : request.requestedPermissions;
     }
 
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static String listed(MainActivity activity) {
-        View list = activity.findViewById(R.id.tips_recycler_layout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         StringBuilder out = new StringBuilder();
-        collectTexts(list, out);
+        for (View row : rows(activity)) {
+            out.append(text(row, R.id.match)).append('|');
+        }
         return out.toString();
     }
 
     @Test
     public void bottomNavigationSwitchesCategory() {
-        Map<String, Object> user = new HashMap<>();
-        user.put("level", "user");
-        user.put("phone", PHONE);
-        user.put("endDate", String.valueOf(System.currentTimeMillis() + 86_400_000L));
-        profile().set(user);
-        HashMap<String, ArrayList<PesaTipsMatch>> today = new HashMap<>();
+        signInWithProfile(PHONE, "user", Map.of("endDate", String.valueOf(System.currentTimeMillis() + 86_400_000L)));
+        PesaTipsMatches tips = new PesaTipsMatches();
         String[] homes = {"Gor Mahia", "Arsenal", "Napoli"};
         for (int i = 0; i < 3; i++) {
-            today.put(i + "", new ArrayList<>(Arrays.asList(new PesaTipsMatch("15:00", homes[i], "Rivals " + i, "1.80", "1", "", ""))));
+            putTips(tips, day(0), i + "", tip(homes[i], "1.80", "1", "", ""));
         }
-        PesaTipsMatches tips = new PesaTipsMatches();
-        tips.getMatches().put(MainActivity.getFormatedDate(Calendar.getInstance().getTime().toString()), today);
-        FirebaseFirestore.getInstance().collection("PesaTips").document("PesaTips").set(tips);
+        writeTips(tips);
         MainActivity activity = start(false);
 
         int[] items = {R.id.l_item_pro, R.id.l_item_single, R.id.l_item_free};
@@ -113,7 +81,7 @@ public class NavigationTest {
         for (int i = 0; i < 3; i++) {
             activity.findViewById(items[i]).performClick();
             settle();
-            assertEquals("PesaTips - " + names[i], ((TextView) activity.findViewById(R.id.toolbar_text)).getText().toString());
+            assertEquals("PesaTips - " + names[i], text(activity, R.id.toolbar_text));
             assertEquals(activity.getColor(colours[i]),
                     ((ColorDrawable) activity.findViewById(R.id.content_main).getBackground()).getColor());
             int columns = i == 0 ? View.VISIBLE : View.GONE;
@@ -135,7 +103,7 @@ public class NavigationTest {
 
     @Test
     public void rationaleDialogEnableAsksForNotifications() {
-        profile();
+        signIn(PHONE, null);
         MainActivity activity = start(true);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -150,7 +118,7 @@ public class NavigationTest {
 
     @Test
     public void rationaleNoThanksClosesWithoutAsking() {
-        profile();
+        signIn(PHONE, null);
         MainActivity activity = start(true);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -163,23 +131,23 @@ public class NavigationTest {
 
     @Test
     public void withoutRationaleAsksAtOnceAndStoresNoToken() {
-        DocumentReference profile = profile();
+        signIn(PHONE, null);
         MainActivity activity = start(false);
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, requested(activity));
-        assertEquals("", profile.get().getResult().get("fcmKey"));
+        assertEquals("", storedProfile().get("fcmKey"));
     }
 
     @Test
     public void grantedPermissionStoresToken() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        DocumentReference profile = profile();
+        signIn(PHONE, null);
         MainActivity activity = start(false);
 
         assertNull(requested(activity));
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertFalse(token.isEmpty());
-        assertEquals(token, profile.get().getResult().get("fcmKey"));
+        assertEquals(token, storedProfile().get("fcmKey"));
     }
 }

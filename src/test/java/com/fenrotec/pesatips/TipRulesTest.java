@@ -1,19 +1,11 @@
 package com.fenrotec.pesatips;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.fenrotec.data.PesaTipsMatch;
 import com.fenrotec.data.PesaTipsMatches;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +13,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import static com.fenrotec.pesatips.AppTestSupport.day;
+import static com.fenrotec.pesatips.AppTestSupport.openDialog;
+import static com.fenrotec.pesatips.AppTestSupport.openVip;
+import static com.fenrotec.pesatips.AppTestSupport.putTips;
+import static com.fenrotec.pesatips.AppTestSupport.rows;
+import static com.fenrotec.pesatips.AppTestSupport.settle;
+import static com.fenrotec.pesatips.AppTestSupport.signInWithProfile;
+import static com.fenrotec.pesatips.AppTestSupport.startMain;
+import static com.fenrotec.pesatips.AppTestSupport.text;
+import static com.fenrotec.pesatips.AppTestSupport.tip;
+import static com.fenrotec.pesatips.AppTestSupport.storedTips;
+import static com.fenrotec.pesatips.AppTestSupport.type;
+import static com.fenrotec.pesatips.AppTestSupport.writeTips;
 import static com.fenrotec.pesatips.PesaTipsAdapter.getResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipRulesTest {
@@ -73,10 +73,10 @@ public class TipRulesTest {
 
     @Test
     public void vipHistoryShowsProfitAndWinShareOfEachDay() {
-        put(day(1), "1", tip("Won", "2.50", "1", "2", "0"), tip("Lost", "1.50", "1", "0", "0"),
+        putTips(tips, day(1), "1", tip("Won", "2.50", "1", "2", "0"), tip("Lost", "1.50", "1", "0", "0"),
                 tip("Fixed", "1.50", "X", "2", "0"), tip("Pending", "1.80", "1", "", ""));
         MainActivity a = start();
-        a.findViewById(R.id.l_item_pro).performClick();
+        openVip(a);
         ((TabLayout) a.findViewById(R.id.top_tabs)).getTabAt(0).view.performClick();
         List<View> rows = rows(a);
         assertEquals("66%", text(rows.get(0), R.id.result));
@@ -94,8 +94,7 @@ public class TipRulesTest {
     public void addTipChecksEachFieldInOrder() {
         MainActivity a = start();
         a.admin = true;
-        a.findViewById(R.id.add_teams_btn).performClick();
-        Dialog add = ShadowDialog.getLatestDialog();
+        Dialog add = openDialog(a.findViewById(R.id.add_teams_btn));
         assertEquals("Choose a valid date to continue", refusal(add));
         ((Spinner) add.findViewById(R.id.add_teams_spinner)).setSelection(1);
         type(add, R.id.teama, "Le");
@@ -124,88 +123,26 @@ public class TipRulesTest {
 
     @Test
     public void saveKeepsOnlyTheLast30Days() {
-        put(day(0), "0", tip("Today", "1.50", "1", "", ""));
-        put(day(30), "0", tip("Oldest", "1.50", "1", "1", "0"));
-        put(day(31), "0", tip("TooOld", "1.50", "1", "1", "0"));
+        putTips(tips, day(0), "0", tip("Today", "1.50", "1", "", ""));
+        putTips(tips, day(30), "0", tip("Oldest", "1.50", "1", "1", "0"));
+        putTips(tips, day(31), "0", tip("TooOld", "1.50", "1", "1", "0"));
         MainActivity a = start();
         a.admin = true;
         a.findViewById(R.id.save_teams_btn).performClick();
-        idle();
-        PesaTipsMatches back = doc().get().getResult().toObject(PesaTipsMatches.class);
+        settle();
+        PesaTipsMatches back = storedTips();
         assertEquals(new HashSet<>(Arrays.asList(day(0), day(30))), back.getMatches().keySet());
     }
 
     private static String refusal(Dialog add) {
         add.findViewById(R.id.confirm_add).performClick();
-        idle();
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
+        settle();
+        return text(ShadowDialog.getLatestDialog(), android.R.id.message);
     }
 
     private MainActivity start() {
-        String uid = AppTestSupport.signIn("+254700111333", null).getUid();
-        FirebaseFirestore.getInstance().collection("PesaTipsUsers").document(uid)
-                .set(Map.of("level", "Admin", "phone", "+254700111333"));
-        doc().set(tips);
-        MainActivity a = AppTestSupport.startMain("+254700111333", null).get();
-        for (int i = 0; i < 50 && loading(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        return a;
-    }
-
-    private static boolean loading() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.cancel_pbar) != null) return true;
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static List<View> rows(MainActivity a) {
-        idle();
-        RecyclerView list = a.findViewById(R.id.tips_recycler_layout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.match) != null) rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static DocumentReference doc() {
-        return FirebaseFirestore.getInstance().collection("PesaTips").document("PesaTips");
-    }
-
-    private void put(String day, String category, PesaTipsMatch... add) {
-        HashMap<String, ArrayList<PesaTipsMatch>> d = tips.getMatches().computeIfAbsent(day, k -> new HashMap<>());
-        for (String c : new String[]{"0", "1", "2"}) d.putIfAbsent(c, new ArrayList<>());
-        d.get(category).addAll(Arrays.asList(add));
-    }
-
-    private static PesaTipsMatch tip(String home, String odds, String pick, String homeScore, String awayScore) {
-        return new PesaTipsMatch("15:00", home, home + " FC", odds, pick, homeScore, awayScore);
-    }
-
-    private static String day(int back) {
-        return MainActivity.getFormatedDate(new Date(System.currentTimeMillis() - back * 86400000L).toString());
+        signInWithProfile("+254700111333", "Admin", Map.of());
+        writeTips(tips);
+        return startMain("+254700111333", null);
     }
 }

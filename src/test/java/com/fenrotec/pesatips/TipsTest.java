@@ -5,20 +5,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrotec.data.PesaTipsMatch;
 import com.fenrotec.data.PesaTipsMatches;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -28,14 +24,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.fenrotec.pesatips.AppTestSupport.contactDocument;
+import static com.fenrotec.pesatips.AppTestSupport.day;
+import static com.fenrotec.pesatips.AppTestSupport.openDialog;
+import static com.fenrotec.pesatips.AppTestSupport.openVip;
+import static com.fenrotec.pesatips.AppTestSupport.putTips;
+import static com.fenrotec.pesatips.AppTestSupport.rows;
+import static com.fenrotec.pesatips.AppTestSupport.settle;
+import static com.fenrotec.pesatips.AppTestSupport.signInWithProfile;
+import static com.fenrotec.pesatips.AppTestSupport.startMain;
+import static com.fenrotec.pesatips.AppTestSupport.text;
+import static com.fenrotec.pesatips.AppTestSupport.tip;
+import static com.fenrotec.pesatips.AppTestSupport.storedTips;
+import static com.fenrotec.pesatips.AppTestSupport.type;
+import static com.fenrotec.pesatips.AppTestSupport.writeTips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -48,11 +54,11 @@ public class TipsTest {
 
     @Test
     public void listsTodayAndHistoryAndFollowsTheDocument() {
-        put(day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"), tip("Chelsea", "2.00", "X", "", ""));
-        put(day(0), "1", tip("VipToday", "1.80", "1", "", ""));
-        put(day(1), "0", tip("Everton", "1.60", "2", "0", "1"));
-        put(day(1), "2", tip("SingleOld", "3.00", "1", "1", "0"));
-        put(day(2), "0", tip("Fulham", "1.70", "GG", "1", "0"));
+        putTips(tips, day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"), tip("Chelsea", "2.00", "X", "", ""));
+        putTips(tips, day(0), "1", tip("VipToday", "1.80", "1", "", ""));
+        putTips(tips, day(1), "0", tip("Everton", "1.60", "2", "0", "1"));
+        putTips(tips, day(1), "2", tip("SingleOld", "3.00", "1", "1", "0"));
+        putTips(tips, day(2), "0", tip("Fulham", "1.70", "GG", "1", "0"));
         MainActivity a = start("user", null, null);
 
         List<View> rows = rows(a);
@@ -73,29 +79,27 @@ public class TipsTest {
 
         ((TabLayout) a.findViewById(R.id.top_tabs)).getTabAt(1).view.performClick();
         tips.getMatches().clear();
-        put(day(0), "0", tip("Burnley", "1.40", "1", "", ""));
-        save();
+        putTips(tips, day(0), "0", tip("Burnley", "1.40", "1", "", ""));
+        writeTips(tips);
         rows = rows(a);
         assertEquals(1, rows.size());
         assertEquals("Burnley\nvs\nBurnley FC", text(rows.get(0), R.id.match));
 
         tips.getMatches().clear();
-        save();
+        writeTips(tips);
         rows(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.no_tips_tv).getVisibility());
     }
 
     @Test
     public void vipShowsTipsOnlyWhileTheSubscriptionRuns() {
-        put(day(0), "1", tip("VipToday", "1.80", "1", "", ""));
+        putTips(tips, day(0), "1", tip("VipToday", "1.80", "1", "", ""));
         MainActivity a = start("user", null, "" + (System.currentTimeMillis() - 1000));
-        a.findViewById(R.id.l_item_pro).performClick();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.not_sub_view).getVisibility());
+        assertEquals(View.VISIBLE, openVip(a).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.subscribe_weekly_btn_0).getVisibility());
 
         a = start("user", null, "" + (System.currentTimeMillis() + 86400000L));
-        a.findViewById(R.id.l_item_pro).performClick();
-        assertEquals(View.GONE, a.findViewById(R.id.not_sub_view).getVisibility());
+        assertEquals(View.GONE, openVip(a).getVisibility());
         assertEquals("VipToday\nvs\nVipToday FC", text(rows(a).get(0), R.id.match));
         assertTrue(((Map<?, ?>) MainActivity.readDataFromStorage(a, "pesatips.srl")).containsKey(day(0)));
     }
@@ -121,12 +125,12 @@ public class TipsTest {
         assertTrue(a.admin);
         assertEquals(View.VISIBLE, a.findViewById(R.id.add_teams_btn).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.save_teams_btn).getVisibility());
-        assertEquals("Switch to User", ((TextView) a.findViewById(R.id.nav_switch_tv)).getText().toString());
+        assertEquals("Switch to User", text(a, R.id.nav_switch_tv));
 
         a.findViewById(R.id.nav_switch).performClick();
         assertFalse(a.admin);
         assertEquals(View.GONE, a.findViewById(R.id.save_teams_btn).getVisibility());
-        assertEquals("Switch to Admin", ((TextView) a.findViewById(R.id.nav_switch_tv)).getText().toString());
+        assertEquals("Switch to Admin", text(a, R.id.nav_switch_tv));
     }
 
     @Test
@@ -136,49 +140,46 @@ public class TipsTest {
         List<View> rows = rows(a);
         assertEquals("Leeds\nvs\nWolves", text(rows.get(0), R.id.match));
         assertEquals("GG", text(rows.get(0), R.id.pick));
-        assertEquals("Modified but not saved", ((TextView) a.findViewById(R.id.tips_saved_status_title)).getText().toString());
+        assertEquals("Modified but not saved", text(a, R.id.tips_saved_status_title));
     }
 
     @Test
     public void adminEditsAndRemovesATip() {
-        put(day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"));
+        putTips(tips, day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"));
         MainActivity a = admin();
-        rows(a).get(0).performClick();
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = openDialog(rows(a).get(0));
         EditText home = edit.findViewById(R.id.teama);
         assertEquals("Arsenal", home.getText().toString());
-        assertEquals("2", ((EditText) edit.findViewById(R.id.scorea)).getText().toString());
+        assertEquals("2", text(edit, R.id.scorea));
         assertEquals("1", ((Spinner) edit.findViewById(R.id.tip_spinner)).getSelectedItem().toString());
         home.setText("Brentford");
         edit.findViewById(R.id.confirm_add).performClick();
         assertEquals("Brentford\nvs\nArsenal FC", text(rows(a).get(0), R.id.match));
 
-        rows(a).get(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        openDialog(rows(a).get(0)).findViewById(R.id.cancel).performClick();
         assertEquals(0, rows(a).size());
     }
 
     @Test
     public void adminSavesToTheServer() {
-        put(day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"));
-        put(day(3), "1", tip("VipOld", "2.10", "X", "1", "1"));
+        putTips(tips, day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"));
+        putTips(tips, day(3), "1", tip("VipOld", "2.10", "X", "1", "1"));
         new PrefManager(RuntimeEnvironment.getApplication()).setDataUploaded(false);
         MainActivity a = admin();
         addLeeds(a);
         a.findViewById(R.id.save_teams_btn).performClick();
-        idle();
-        put(day(0), "0", new PesaTipsMatch("18:30", "Leeds", "Wolves", "1.90", "GG", "", ""));
+        settle();
+        putTips(tips, day(0), "0", new PesaTipsMatch("18:30", "Leeds", "Wolves", "1.90", "GG", "", ""));
         assertTrue(ShadowToast.showedToast("Data Written Successfully"));
-        assertEquals("Uploaded to server", ((TextView) a.findViewById(R.id.tips_saved_status_title)).getText().toString());
+        assertEquals("Uploaded to server", text(a, R.id.tips_saved_status_title));
         assertTrue(new PrefManager(a).isDataUploaded());
-        PesaTipsMatches back = doc().get().getResult().toObject(PesaTipsMatches.class);
+        PesaTipsMatches back = storedTips();
         assertEquals(new Gson().toJsonTree(tips), new Gson().toJsonTree(back));
     }
 
     @Test
     public void drawerLinksOpenShareSocialAndWhatsApp() {
-        FirebaseFirestore.getInstance().collection("PesaTipsContact").document("Whatsapp")
-                .set(Map.of("Whatsapp", "+254711222333"));
+        contactDocument().set(Map.of("Whatsapp", "+254711222333"));
         MainActivity a = start("user", null, null);
         a.findViewById(R.id.nav_share_app).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
@@ -190,7 +191,7 @@ public class TipsTest {
         assertEquals("https://social.example/profile", shadowOf(a).getNextStartedActivity().getDataString());
 
         a.findViewById(R.id.nav_whatsapp).performClick();
-        idle();
+        settle();
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("https://wa.me/+254711222333/?text=Hello"));
     }
 
@@ -202,7 +203,7 @@ public class TipsTest {
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         failed.findViewById(R.id.reloading).performClick();
-        idle();
+        settle();
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(failed, again);
         assertTrue(again.isShowing());
@@ -211,14 +212,13 @@ public class TipsTest {
     }
 
     private static Dialog addLeeds(MainActivity a) {
-        a.findViewById(R.id.add_teams_btn).performClick();
-        Dialog add = ShadowDialog.getLatestDialog();
+        Dialog add = openDialog(a.findViewById(R.id.add_teams_btn));
         ((Spinner) add.findViewById(R.id.add_teams_spinner)).setSelection(1);
         ((Spinner) add.findViewById(R.id.tip_spinner)).setSelection(7);
-        ((EditText) add.findViewById(R.id.teama)).setText("Leeds");
-        ((EditText) add.findViewById(R.id.teamb)).setText("Wolves");
-        ((EditText) add.findViewById(R.id.odds)).setText("1.90");
-        ((EditText) add.findViewById(R.id.time)).setText("18:30");
+        type(add, R.id.teama, "Leeds");
+        type(add, R.id.teamb, "Wolves");
+        type(add, R.id.odds, "1.90");
+        type(add, R.id.time, "18:30");
         add.findViewById(R.id.confirm_add).performClick();
         return add;
     }
@@ -228,7 +228,7 @@ public class TipsTest {
         a.findViewById(R.id.nav_switch).performClick();
         fromServer();
         Dialog pin = ShadowDialog.getLatestDialog();
-        ((EditText) pin.findViewById(R.id.edittext_pass)).setText("1234");
+        type(pin, R.id.edittext_pass, "1234");
         pin.findViewById(R.id.pass_ok_btn).performClick();
         return a;
     }
@@ -240,83 +240,15 @@ public class TipsTest {
     }
 
     private MainActivity start(String level, String pin, String endDate) {
-        String uid = AppTestSupport.signIn("+254700111222", null).getUid();
-        Map<String, Object> profile = new HashMap<>();
-        profile.put("level", level);
-        profile.put("phone", "+254700111222");
+        Map<String, String> profile = new HashMap<>();
         if (pin != null) profile.put("pin", pin);
         if (endDate != null) profile.put("endDate", endDate);
-        FirebaseFirestore.getInstance().collection("PesaTipsUsers").document(uid).set(profile);
-        if (!tips.getMatches().isEmpty()) save();
-        MainActivity a = AppTestSupport.startMain("+254700111222", null).get();
-        settle();
-        return a;
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 50 && loading(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-    }
-
-    private static boolean loading() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.cancel_pbar) != null) return true;
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static List<View> rows(MainActivity a) {
-        idle();
-        RecyclerView list = a.findViewById(R.id.tips_recycler_layout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.match) != null) rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        signInWithProfile("+254700111222", level, profile);
+        if (!tips.getMatches().isEmpty()) writeTips(tips);
+        return startMain("+254700111222", null);
     }
 
     private static int icon(View row) {
         return shadowOf(((TextView) row.findViewById(R.id.result)).getCompoundDrawables()[2]).getCreatedFromResId();
-    }
-
-    private static DocumentReference doc() {
-        return FirebaseFirestore.getInstance().collection("PesaTips").document("PesaTips");
-    }
-
-    private void save() {
-        doc().set(tips);
-        idle();
-    }
-
-    private void put(String day, String category, PesaTipsMatch... add) {
-        HashMap<String, ArrayList<PesaTipsMatch>> d = tips.getMatches().computeIfAbsent(day, k -> new HashMap<>());
-        for (String c : new String[]{"0", "1", "2"}) d.putIfAbsent(c, new ArrayList<>());
-        d.get(category).addAll(Arrays.asList(add));
-    }
-
-    private static PesaTipsMatch tip(String home, String odds, String pick, String homeScore, String awayScore) {
-        return new PesaTipsMatch("15:00", home, home + " FC", odds, pick, homeScore, awayScore);
-    }
-
-    private static String day(int back) {
-        return MainActivity.getFormatedDate(new Date(System.currentTimeMillis() - back * 86400000L).toString());
     }
 }
