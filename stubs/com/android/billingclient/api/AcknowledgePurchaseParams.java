@@ -1,8 +1,8 @@
-package com.android.billingclient.api;
-
-/**
+/*
  * Stand-in for Google Play Billing's AcknowledgePurchaseParams: the token of the purchase to acknowledge.
  */
+package com.android.billingclient.api;
+
 public class AcknowledgePurchaseParams {
     private final String purchaseToken;
 

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for Google Play Billing's BillingClient: no store and no payment exist here, so it
+ * answers unpaid. It connects at once (OK), gives details for each product asked for with
+ * {@link #NO_PRICE} as the formatted price, knows no purchase and no history (empty lists, OK),
+ * makes no payment (launchBillingFlow answers BILLING_UNAVAILABLE, and the PurchasesUpdatedListener
+ * hears the same with no purchases), and owns nothing to acknowledge or consume (ITEM_NOT_OWNED).
+ * Listeners are called later on the main thread, as a billing service answers. A test may stand a
+ * subclass of its own in a BillingClient's place.
+ */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,15 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing's BillingClient: no store and no payment exist here, so it
- * answers unpaid. It connects at once (OK), gives details for each product asked for with
- * {@link #NO_PRICE} as the formatted price, knows no purchase and no history (empty lists, OK),
- * makes no payment (launchBillingFlow answers BILLING_UNAVAILABLE, and the PurchasesUpdatedListener
- * hears the same with no purchases), and owns nothing to acknowledge or consume (ITEM_NOT_OWNED).
- * Listeners are called later on the main thread, as a billing service answers. A test may stand a
- * subclass of its own in a BillingClient's place.
- */
 public class BillingClient {
     /** The formatted price of every product: no store price is known here. */
     public static final String NO_PRICE = "N/A";

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Google Play Billing's BillingFlowParams: the products (with offer tokens) a purchase
+ * flow is for. The stand-in client makes no payment, so nothing reads them back.
+ */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing's BillingFlowParams: the products (with offer tokens) a purchase
- * flow is for. The stand-in client makes no payment, so nothing reads them back.
- */
 public class BillingFlowParams {
 
     private BillingFlowParams() {

@@ -1,8 +1,8 @@
-package com.android.billingclient.api;
-
-/**
+/*
  * Stand-in for Google Play Billing's BillingResult: the response code of one billing call.
  */
+package com.android.billingclient.api;
+
 public class BillingResult {
     private final int responseCode;
 

@@ -1,8 +1,8 @@
-package com.android.billingclient.api;
-
-/**
+/*
  * Stand-in for Google Play Billing's ConsumeParams: the token of the purchase to consume.
  */
+package com.android.billingclient.api;
+
 public class ConsumeParams {
     private final String purchaseToken;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Google Play Billing's ProductDetails: a product's id and its subscription offers,
+ * each with its pricing phases. The stand-in client knows no store price, so it gives each product
+ * one offer of one pricing phase whose formatted price is a plain mark.
+ */
 package com.android.billingclient.api;
 
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing's ProductDetails: a product's id and its subscription offers,
- * each with its pricing phases. The stand-in client knows no store price, so it gives each product
- * one offer of one pricing phase whose formatted price is a plain mark.
- */
 public class ProductDetails {
     private final String productId;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;

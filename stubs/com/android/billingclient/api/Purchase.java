@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Google Play Billing's Purchase: one purchase, read from its JSON. The stand-in
+ * client makes none; a test builds one with keys "productIds" (array of product ids),
+ * "purchaseTime" (millis), "purchaseToken", "purchaseState" (a PurchaseState value, PURCHASED if
+ * absent) and "acknowledged" (false if absent). No store key exists here, so the signature is not
+ * checked.
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -8,13 +15,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing's Purchase: one purchase, read from its JSON. The stand-in
- * client makes none; a test builds one with keys "productIds" (array of product ids),
- * "purchaseTime" (millis), "purchaseToken", "purchaseState" (a PurchaseState value, PURCHASED if
- * absent) and "acknowledged" (false if absent). No store key exists here, so the signature is not
- * checked.
- */
 public class Purchase {
     private final List<String> products;
     private final long purchaseTime;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Google Play Billing's PurchaseHistoryRecord: one past purchase, read from its JSON.
+ * The stand-in client knows no history; a test builds one with keys "productIds" (array of product
+ * ids) and "purchaseTime" (millis). The signature is not checked.
+ */
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -5,11 +10,6 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing's PurchaseHistoryRecord: one past purchase, read from its JSON.
- * The stand-in client knows no history; a test builds one with keys "productIds" (array of product
- * ids) and "purchaseTime" (millis). The signature is not checked.
- */
 public class PurchaseHistoryRecord {
     private final List<String> products;
     private final long purchaseTime;

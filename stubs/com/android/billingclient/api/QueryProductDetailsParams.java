@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Google Play Billing's QueryProductDetailsParams: the products whose details are asked for.
+ */
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing's QueryProductDetailsParams: the products whose details are asked for.
- */
 public class QueryProductDetailsParams {
     private final List<Product> productList;
 

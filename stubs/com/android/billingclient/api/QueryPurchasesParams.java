@@ -1,9 +1,9 @@
-package com.android.billingclient.api;
-
-/**
+/*
  * Stand-in for Google Play Billing's QueryPurchasesParams: the product type whose current purchases are asked for.
  * The stand-in client knows no purchases of any type, so nothing reads it back.
  */
+package com.android.billingclient.api;
+
 public class QueryPurchasesParams {
 
     private QueryPurchasesParams() {

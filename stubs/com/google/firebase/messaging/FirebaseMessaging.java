@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Firebase Messaging's FirebaseMessaging: with no push server, the registration token
+ * is made on the device (a random UUID) the first time it is asked for and kept in the
+ * application's SharedPreferences file "firebase_messaging" (key "token"), so it stays the same
+ * across runs.
+ */
 package com.google.firebase.messaging;
 
 import android.app.Application;
@@ -9,12 +15,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-/**
- * Stand-in for Firebase Messaging's FirebaseMessaging: with no push server, the registration token
- * is made on the device (a random UUID) the first time it is asked for and kept in the
- * application's SharedPreferences file "firebase_messaging" (key "token"), so it stays the same
- * across runs.
- */
 public class FirebaseMessaging {
     private static final String PREFS = "firebase_messaging";
     private static final String KEY_TOKEN = "token";

@@ -1,16 +1,16 @@
-package com.google.firebase.messaging;
-
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
-/**
+/*
  * Stand-in for Firebase Messaging's FirebaseMessagingService: no push server reaches this device,
  * so a message arrives as the intent that starts the service. onStartCommand hands the intent,
  * through getStartCommandIntent, to handleIntent, which reads a RemoteMessage from its extras (see
  * RemoteMessage for the keys) and calls onMessageReceived; then the service stops itself. The other
  * callbacks do nothing unless overridden.
  */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
 public class FirebaseMessagingService extends Service {
 
     @Override

@@ -1,13 +1,13 @@
-package com.google.firebase.messaging;
-
-import android.os.Bundle;
-
-/**
+/*
  * Stand-in for Firebase Messaging's RemoteMessage: a push message read from the extras of the
  * intent that starts a FirebaseMessagingService. Its notification part is the extras
  * "gcm.notification.title" and "gcm.notification.body"; a message with neither is data-only and has
  * no notification.
  */
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
 public class RemoteMessage {
     private static final String EXTRA_TITLE = "gcm.notification.title";
     private static final String EXTRA_BODY = "gcm.notification.body";
