@@ -9,6 +9,8 @@ package com.google.firebase.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.UUID;
 
 public class FirebaseAuth {
@@ -22,7 +24,7 @@ public class FirebaseAuth {
     }
 
     public static FirebaseAuth getInstance() {
-        return new FirebaseAuth(currentApplication());
+        return new FirebaseAuth(FirebaseApp.getInstance().getApplicationContext());
     }
 
     public FirebaseUser getCurrentUser() {
@@ -50,23 +52,5 @@ public class FirebaseAuth {
         prefs.edit().putString(account, uid).putString(UID, uid)
                 .putString(PHONE, phoneNumber).putString(EMAIL, email).apply();
         return new FirebaseUser(uid, phoneNumber, email);
-    }
-
-    /**
-     * The application of this process (works on Android and under Robolectric), as getInstance()
-     * is called with no context.
-     */
-    private static Context currentApplication() {
-        Context application = null;
-        try {
-            application = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No application to keep the signed-in user in", e);
-        }
-        if (application == null) {
-            throw new IllegalStateException("No application to keep the signed-in user in");
-        }
-        return application;
     }
 }

@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
@@ -45,7 +46,7 @@ public class FirebaseFirestore {
     }
 
     public static synchronized FirebaseFirestore getInstance() {
-        Object application = currentApplication();
+        Object application = FirebaseApp.getInstance().getApplicationContext();
         if (instance == null || instance.application != application) {
             instance = new FirebaseFirestore(application);
         }
@@ -115,18 +116,6 @@ public class FirebaseFirestore {
 
     <T> T toObject(Map<String, Object> fields, Class<T> valueType) {
         return gson.fromJson(gson.toJsonTree(fields), valueType);
-    }
-
-    /**
-     * The application of this process (works on Android and under Robolectric), or null where
-     * there is none.
-     */
-    private static Object currentApplication() {
-        try {
-            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     private class SnapshotListener implements ListenerRegistration {

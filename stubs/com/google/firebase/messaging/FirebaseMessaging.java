@@ -6,12 +6,12 @@
  */
 package com.google.firebase.messaging;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         try {
-            SharedPreferences prefs = application().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             synchronized (this) {
                 String token = prefs.getString(KEY_TOKEN, null);
                 if (token == null) {
@@ -44,14 +44,5 @@ public class FirebaseMessaging {
         } catch (Exception e) {
             return Tasks.forException(e);
         }
-    }
-
-    /** The running application, found as Android's own ActivityThread knows it. */
-    private static Application application() throws ReflectiveOperationException {
-        Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        if (app == null) {
-            throw new IllegalStateException("No application is running");
-        }
-        return (Application) app;
     }
 }
