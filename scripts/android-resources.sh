@@ -28,7 +28,6 @@ for a in "$t"/aars/*.aar; do
     rm -rf "$dest/META-INF"
     if [ -d "$d/res" ]; then
       find "$d/res" -maxdepth 1 -type d -regex '.*-v\([3-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
-      find "$d/res" -maxdepth 1 -type d -regex '.*-v[3-9][0-9]$' -exec rm -rf {} +
       vals=$(find "$d/res" -path '*/values*' -name '*.xml')
       [ -z "$vals" ] || perl -0pi -e '
         BEGIN { local $/ = "\n"; open F, "<", "'"$t"'/framework-attrs.txt"; %fw = map { chomp; $_ => 1 } <F>; }
