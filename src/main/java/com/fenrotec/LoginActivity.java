@@ -38,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
     private String phoneNumberWithoutCode,phoneNumberWithCode;
     /**
      * Static, so only one dialog is tracked at a time. Each showLoadingDialog call replaces the
-     * reference that dismissLoadingDialog closes.
+     * reference that dismissLoadingDialog closes and then clears.
      */
     private static ProgressDialog progressDialog;
     @Override
@@ -50,6 +50,9 @@ public class LoginActivity extends AppCompatActivity {
         signInGoogle = findViewById(R.id.sign_with_google);
         phoneNumberTxt = findViewById(R.id.phone_Input_Text);
         ccp = findViewById(R.id.ccp);
+        if (savedInstanceState != null) {
+            phoneNumberWithCode = savedInstanceState.getString("phoneNumberWithCode");
+        }
 
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
@@ -150,10 +153,8 @@ public class LoginActivity extends AppCompatActivity {
 
     }
     private boolean isValidMobile(String phone) {
-        // Pattern.matches must match the whole string, so only an all-letter input is rejected
-        // here. Any other input, including digits mixed with letters, passes if it is 7 to 13
-        // characters long.
-        if (!Pattern.matches("[a-zA-Z]+", phone)) {
+        // Any letter rejects the input. Other input passes if it is 7 to 13 characters long.
+        if (!Pattern.matches(".*[a-zA-Z].*", phone)) {
             return phone.length() > 6 && phone.length() <= 13;
         }
         return false;
@@ -220,6 +221,7 @@ public class LoginActivity extends AppCompatActivity {
         }catch (Exception e){
 
         }
+        progressDialog = null;
     }
 
 
@@ -252,6 +254,12 @@ public class LoginActivity extends AppCompatActivity {
                 .build();
 
         signInLauncher.launch(signInIntent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phoneNumberWithCode", phoneNumberWithCode);
     }
 
     private void onSignInResult(FirebaseAuthUIAuthenticationResult result){

@@ -12,7 +12,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -201,6 +200,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception e) {
                 alertLoading.cancel();
+                showNetworkFailedAlertDialog("Open");
             }
         });
     }
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity {
             return false;
         }
 
-        String expression = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String expression = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
         CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression);
@@ -1116,6 +1116,7 @@ public class MainActivity extends AppCompatActivity {
         if (networkNotAvailable()) {
             showNetworkFailedAlertDialog("Open");
         } else {
+            loadingCounter = 0;
             showLoadingAlertDialog();
             listenerRegistration = document.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
@@ -1303,17 +1304,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void notifyDataAffected() {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                pesaTipsAdapter.notifyDataSetChanged();
-            }
-        }, 100);
+        pesaTipsAdapter.notifyDataSetChanged();
     }
 
     private Object[] addTipData(PesaTipsMatch pesaTipsMatch, String day) {
         int won = 0;
         int profit = 0;
+        String shownPick = pesaTipsMatch.getPick();
         try {
             int home_score = Integer.parseInt(pesaTipsMatch.getHomeScore());
             int away_score = Integer.parseInt(pesaTipsMatch.getAwayScore());
@@ -1321,14 +1318,14 @@ public class MainActivity extends AppCompatActivity {
             if (!subscribedDays.containsKey(day) && (selBottomInd == 1) && won == 0) {
                 String pick = getFixedTip(pesaTipsMatch.getPick(), Double.parseDouble(pesaTipsMatch.getOdds()), home_score, away_score);
                 won = PesaTipsAdapter.getResult(pick, home_score, away_score) ? 1 : 0;
-                pesaTipsMatch.setPick(pick);
+                shownPick = pick;
             }
         } catch (Exception e) {
             e.printStackTrace();
             won = -1;
         }
         profit = (won) > -1 ? (int) getProfit(won, pesaTipsMatch.getOdds()) : -1;
-        pesaTipsList.add(new TipData(pesaTipsMatch, day, won, pesaTipsMatch.getPick(),
+        pesaTipsList.add(new TipData(pesaTipsMatch, day, won, shownPick,
                 profit == -1 ? "-" : profit == -100 ? profit + "" : ("+" + profit)));
         return new Object[]{won, profit};
     }
@@ -1395,7 +1392,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 alertFailed.cancel();
-                loadData();
+                if (pesaTipsUser == null) {
+                    readUserProfile(FirebaseAuth.getInstance().getCurrentUser());
+                } else {
+                    loadData();
+                }
             }
         });
     }
@@ -1567,6 +1568,9 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception exception) {
         }
         tipsSavedStatusTv.setAnimation(null);
+        if (tips == null) {
+            tips = new PesaTipsMatches();
+        }
         int dataLength = tips.getMatches().size();
         String[] days = new String[dataLength];
         tips.getMatches().keySet().toArray(days);

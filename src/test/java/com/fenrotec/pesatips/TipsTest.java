@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrotec.data.PesaTipsMatch;
 import com.fenrotec.data.PesaTipsMatches;
@@ -77,7 +78,13 @@ public class TipsTest {
         assertEquals("0%", text(rows.get(2), R.id.result));
         assertEquals(R.drawable.ic_baseline_clear_24, icon(rows.get(3)));
 
+        // A tab change while the list scrolls: the list is told of the change at once.
+        RecyclerView list = a.findViewById(R.id.tips_recycler_layout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
         ((TabLayout) a.findViewById(R.id.top_tabs)).getTabAt(1).view.performClick();
+        list.scrollBy(0, 2000);
         tips.getMatches().clear();
         putTips(tips, day(0), "0", tip("Burnley", "1.40", "1", "", ""));
         writeTips(tips);
@@ -163,10 +170,14 @@ public class TipsTest {
     @Test
     public void adminSavesToTheServer() {
         putTips(tips, day(0), "0", tip("Arsenal", "1.50", "1", "2", "0"));
-        putTips(tips, day(3), "1", tip("VipOld", "2.10", "X", "1", "1"));
+        putTips(tips, day(3), "1", tip("VipOld", "2.10", "X", "1", "1"), tip("VipLost", "2.10", "2", "3", "0"));
         new PrefManager(RuntimeEnvironment.getApplication()).setDataUploaded(false);
         MainActivity a = admin();
         addLeeds(a);
+        // VIP history of a day not subscribed leaves the stored picks as they are.
+        openVip(a);
+        ((TabLayout) a.findViewById(R.id.top_tabs)).getTabAt(0).view.performClick();
+        rows(a);
         a.findViewById(R.id.save_teams_btn).performClick();
         settle();
         putTips(tips, day(0), "0", new PesaTipsMatch("18:30", "Leeds", "Wolves", "1.90", "GG", "", ""));
