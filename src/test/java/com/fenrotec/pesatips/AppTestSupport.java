@@ -140,13 +140,19 @@ public final class AppTestSupport {
         return FirebaseFirestore.getInstance().collection("PesaTipsContact").document("Whatsapp");
     }
 
+    /** Lays the tips list out, 480 pixels wide and the given height, and returns it. */
+    public static RecyclerView layOutList(MainActivity activity, int height) {
+        RecyclerView list = activity.findViewById(R.id.tips_recycler_layout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+        return list;
+    }
+
     /** Lays the tips list out and returns its rows that show a match. */
     public static List<View> rows(MainActivity activity) {
         settle();
-        RecyclerView list = activity.findViewById(R.id.tips_recycler_layout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        RecyclerView list = layOutList(activity, 4000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.match) != null) rows.add(list.getChildAt(i));

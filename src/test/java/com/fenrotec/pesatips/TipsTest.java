@@ -31,6 +31,7 @@ import java.util.Map;
 
 import static com.fenrotec.pesatips.AppTestSupport.contactDocument;
 import static com.fenrotec.pesatips.AppTestSupport.day;
+import static com.fenrotec.pesatips.AppTestSupport.layOutList;
 import static com.fenrotec.pesatips.AppTestSupport.openDialog;
 import static com.fenrotec.pesatips.AppTestSupport.openVip;
 import static com.fenrotec.pesatips.AppTestSupport.putTips;
@@ -79,10 +80,7 @@ public class TipsTest {
         assertEquals(R.drawable.ic_baseline_clear_24, icon(rows.get(3)));
 
         // A tab change while the list scrolls: the list is told of the change at once.
-        RecyclerView list = a.findViewById(R.id.tips_recycler_layout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 300);
+        RecyclerView list = layOutList(a, 300);
         ((TabLayout) a.findViewById(R.id.top_tabs)).getTabAt(1).view.performClick();
         list.scrollBy(0, 2000);
         tips.getMatches().clear();
