@@ -176,7 +176,7 @@ public class LoginActivity extends AppCompatActivity {
                         // fallback contact is then used, just as for a missing document or a
                         // failed read.
                         try {
-                            String dbContact = documentSnapshot.get(String.valueOf("Whatsapp")).toString();
+                            String dbContact = documentSnapshot.get("Whatsapp").toString();
                             loadContact(activity,dbContact,mess);
                         }catch (Exception e){
                             loadContact(activity,"+254700000001",mess);

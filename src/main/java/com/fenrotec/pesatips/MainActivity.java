@@ -525,16 +525,16 @@ public class MainActivity extends AppCompatActivity {
             alert.dismiss();
         });
         dialogT.setText("Add Tip");
-        EditText teamA = (EditText) view.findViewById(R.id.teama);
-        EditText teamB = (EditText) view.findViewById(R.id.teamb);
-        EditText odds = (EditText) view.findViewById(R.id.odds);
-        EditText time = (EditText) view.findViewById(R.id.time);
-        EditText scorea = (EditText) view.findViewById(R.id.scorea);
-        EditText scoreb = (EditText) view.findViewById(R.id.scoreb);
-        Spinner tip_spinner = (Spinner) view.findViewById(R.id.tip_spinner);
+        EditText teamA = view.findViewById(R.id.teama);
+        EditText teamB = view.findViewById(R.id.teamb);
+        EditText odds = view.findViewById(R.id.odds);
+        EditText time = view.findViewById(R.id.time);
+        EditText scorea = view.findViewById(R.id.scorea);
+        EditText scoreb = view.findViewById(R.id.scoreb);
+        Spinner tip_spinner = view.findViewById(R.id.tip_spinner);
         StringsAdapter stringsAdapter = new StringsAdapter(this, getTipTypes());
         tip_spinner.setAdapter(stringsAdapter);
-        Spinner days_spinner = (Spinner) view.findViewById(R.id.add_teams_spinner);
+        Spinner days_spinner = view.findViewById(R.id.add_teams_spinner);
         ArrayList<String> list = new ArrayList<>(daysValid);
         list.add(0, "Choose Day");
         stringsAdapter = new StringsAdapter(this, list);
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (editTip != null) {
                     try {
-                        ((ArrayList<PesaTipsMatch>) ((HashMap) tips.getMatches().get(day)).get(selBottomInd + "")).remove(editTip);
+                        tips.getMatches().get(day).get(selBottomInd + "").remove(editTip);
                         updatePesTipsList();
                         decideViewToShow();
                         tipsSavedStatusTv.setText("Modified but not saved");
@@ -1061,9 +1061,9 @@ public class MainActivity extends AppCompatActivity {
         dialogClose.setOnClickListener(v -> {
             ad_exit_app.dismiss();
         });
-        Button exit_app_yes = (Button) view.findViewById(R.id.exit_app_yes);
-        Button exit_app_no = (Button) view.findViewById(R.id.exit_app_no);
-        Button exit_app_rate_us = (Button) view.findViewById(R.id.exit_app_rate_us);
+        Button exit_app_yes = view.findViewById(R.id.exit_app_yes);
+        Button exit_app_no = view.findViewById(R.id.exit_app_no);
+        Button exit_app_rate_us = view.findViewById(R.id.exit_app_rate_us);
         exit_app_rate_us.setVisibility(View.INVISIBLE);
         exit_app_yes.setOnClickListener(v -> {
             ad_exit_app.dismiss();
@@ -1261,8 +1261,8 @@ public class MainActivity extends AppCompatActivity {
             int x = 0;
             try {
                 String day = getFormatedDate(Calendar.getInstance().getTime().toString());
-                while (x < ((ArrayList<PesaTipsMatch>) ((HashMap) tips.getMatches().get(day)).get(selBottomInd + "")).size()) {
-                    PesaTipsMatch pesaTipsMatch = ((ArrayList<PesaTipsMatch>) ((HashMap) tips.getMatches().get(day)).get(selBottomInd + "")).get(x);
+                while (x < tips.getMatches().get(day).get(selBottomInd + "").size()) {
+                    PesaTipsMatch pesaTipsMatch = tips.getMatches().get(day).get(selBottomInd + "").get(x);
                     addTipData(pesaTipsMatch, day);
                     x++;
                 }
@@ -1280,8 +1280,8 @@ public class MainActivity extends AppCompatActivity {
                     DayData dData = new DayData(day);
                     pesaTipsList.add(dData);
                     try {
-                        while (x < ((ArrayList<PesaTipsMatch>) ((HashMap) tips.getMatches().get(day)).get(selBottomInd + "")).size()) {
-                            PesaTipsMatch pesaTipsMatch = ((ArrayList<PesaTipsMatch>) ((HashMap) tips.getMatches().get(day)).get(selBottomInd + "")).get(x);
+                        while (x < tips.getMatches().get(day).get(selBottomInd + "").size()) {
+                            PesaTipsMatch pesaTipsMatch = tips.getMatches().get(day).get(selBottomInd + "").get(x);
                             Object[] arr = addTipData(pesaTipsMatch, day);
                             if ((int) arr[0] > -1) {
                                 profit = profit + (int) arr[1];
@@ -1363,7 +1363,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean networkNotAvailable() {
-        ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo == null || !activeNetworkInfo.isConnected();
     }
@@ -1377,7 +1377,7 @@ public class MainActivity extends AppCompatActivity {
         alertFailed = builder.create();
         alertFailed.setCanceledOnTouchOutside(false);
         alertFailed.show();
-        Button cancel_failed_view = (Button) view.findViewById(R.id.cancel_failed_view);
+        Button cancel_failed_view = view.findViewById(R.id.cancel_failed_view);
         cancel_failed_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1387,7 +1387,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        Button reloading = (Button) view.findViewById(R.id.reloading);
+        Button reloading = view.findViewById(R.id.reloading);
         reloading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1677,10 +1677,10 @@ public class MainActivity extends AppCompatActivity {
                 dayTips.put("2", new ArrayList<PesaTipsMatch>());
                 tips.getMatches().put(days_spinner.getSelectedItem().toString(), dayTips);
             }
-            if (((HashMap<String, ArrayList<PesaTipsMatch>>) tips.getMatches().get(days_spinner.getSelectedItem().toString())).get(selBottomInd + "") == null) {
-                ((HashMap<String, ArrayList<PesaTipsMatch>>) tips.getMatches().get(days_spinner.getSelectedItem().toString())).put(selBottomInd + "", new ArrayList<PesaTipsMatch>());
+            if (tips.getMatches().get(days_spinner.getSelectedItem().toString()).get(selBottomInd + "") == null) {
+                tips.getMatches().get(days_spinner.getSelectedItem().toString()).put(selBottomInd + "", new ArrayList<PesaTipsMatch>());
             }
-            ((HashMap<String, ArrayList<PesaTipsMatch>>) tips.getMatches().get(days_spinner.getSelectedItem().toString())).get(selBottomInd + "").add(pesaTipsMatch1);
+            tips.getMatches().get(days_spinner.getSelectedItem().toString()).get(selBottomInd + "").add(pesaTipsMatch1);
             updatePesTipsList();
             decideViewToShow();
         } else {
