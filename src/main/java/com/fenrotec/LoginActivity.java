@@ -272,8 +272,7 @@ public class LoginActivity extends AppCompatActivity {
                 // typed before launch. If neither a phone nor an email is present, nothing
                 // happens.
                 if(response.getPhoneNumber()!=null){
-                    String email = "";
-                    startMainActivity(response.getPhoneNumber(), email);
+                    startMainActivity(response.getPhoneNumber(), "");
                 }else if(response.getEmail()!=null){
                     startMainActivity(phoneNumberWithCode, response.getEmail());
                 }

@@ -676,10 +676,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         String expression = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
-        CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             isValid = true;
         }
@@ -688,14 +687,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void sendFeedback(String name, String subject, String message) {
         String recipientList = "feedback@mail.example";
-        String emailSubject = subject;
         String emailBody = getResources().getString(R.string.app_name) + "\n\n"
                 + message + "\n\n" + "[From : " + name + "]";
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, recipientList.split(","));
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
         startActivity(Intent.createChooser(emailIntent, "Send Email:"));
     }
@@ -958,18 +956,15 @@ public class MainActivity extends AppCompatActivity {
                             String number = snapshot.get("Whatsapp").toString();
                             loadContact(activity, number, messageHolder);
                         } catch (Exception exception) {
-                            String number = "+254700000000";
-                            loadContact(activity, number, messageHolder);
+                            loadContact(activity, "+254700000000", messageHolder);
                         }
                     } else {
-                        String number = "+254700000000";
-                        loadContact(activity, number, messageHolder);
+                        loadContact(activity, "+254700000000", messageHolder);
                     }
                 })
                 .addOnFailureListener(e -> {
                     dismissLoadingDialog();
-                    String number = "+254700000000";
-                    loadContact(activity, number, messageHolder);
+                    loadContact(activity, "+254700000000", messageHolder);
                 });
     }
 
@@ -1092,8 +1087,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static String getFormatedDate(String date) {
         String[] arr = date.split(" ");
-        String format = arr[0] + " " + arr[1] + " " + arr[2] + " " + arr[5];
-        return format;
+        return arr[0] + " " + arr[1] + " " + arr[2] + " " + arr[5];
     }
 
     private void setAdminStatus() {

@@ -151,8 +151,7 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
             // Integer percentage, rounded down: 7 wins of 9 gives 700 / 9 = 77, shown as "77%". A
             // total of 0 shows 0% instead of dividing by zero.
             int win = s.getTotal() == 0 ? 0 : (s.getWins() * 100) / s.getTotal();
-            String per = win + "%";
-            holder.result.setText(per);
+            holder.result.setText(win + "%");
             // The relative variant exists only from API 17. On older devices a recycled check or
             // cross icon is not cleared here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -224,9 +223,7 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
                     // subscribedDays. The pick is replaced by getFixedTip's result and judged
                     // again against the same score.
                     if (!isWin && !mainActivity.subscribedDays.containsKey(s.getDay())) {
-                        String tip = s.getPick();
-
-                        String newTip = mainActivity.getFixedTip(tip,
+                        String newTip = mainActivity.getFixedTip(s.getPick(),
                                 Double.parseDouble(s.getPesaTipsMatch().getOdds()), homeScore, awayScore);
                         holder.pick.setText(newTip);
 
