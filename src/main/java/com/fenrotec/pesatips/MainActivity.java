@@ -832,7 +832,7 @@ public class MainActivity extends AppCompatActivity {
                 exception.printStackTrace();
             }
             long difference = end - start;
-            account_subscription_type.setText(difference > 15780009600L ? annually_prize + " Plan" : difference > 7899648000L ? semi_annually_prize + " Plan" : difference > 2629184000L ? quarterly_prize + " Plan" : difference > 604800000L ? monthly_prize + " Plan" : weekly_prize + " Plan");
+            account_subscription_type.setText(difference > Subscription.SEMI_MILLIS ? annually_prize + " Plan" : difference > Subscription.QUARTER_MILLIS ? semi_annually_prize + " Plan" : difference > Subscription.MONTH_MILLIS ? quarterly_prize + " Plan" : difference > Subscription.WEEK_MILLIS ? monthly_prize + " Plan" : weekly_prize + " Plan");
             if (end > Calendar.getInstance().getTimeInMillis()) {
                 acc_subscription.setText("Subscribed");
                 subscribed.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public class PrefManager {
     Context _context;
 
     // shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences file name
     private static final String PREF_NAME = "PesaTips";
@@ -95,7 +95,7 @@ public class PrefManager {
 
     public PrefManager(Context context) {
         this._context = context;
-        // Mode 0 is Context.MODE_PRIVATE, so the file can only be read and written by this app.
+        // The file can only be read and written by this app.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
