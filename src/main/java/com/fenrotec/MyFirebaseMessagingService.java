@@ -93,13 +93,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         try {
             // Writes only when the token differs from the stored key. If the user object or its
             // key is null, the exception is caught and the token is not saved.
-            if(!MainActivity.pesaTipsUser.getFcmKey().equals(s)){
+            if(!MainActivity.pesaTipsUser.getFcmKey().equals(token)){
                     HashMap<String,Object> update = new HashMap<>();
-                    update.put("fcmKey",s);
+                    update.put("fcmKey",token);
                     MainActivity.userRef.update(update);
                 }
         } catch (Exception e) {

@@ -78,7 +78,7 @@ public class PayViaMobile {
         }
     }
 
-    public static void showPaymentDetails(AppCompatActivity activity,String paybillNo,String accountNo,String accountName,String Whatsapp){
+    public static void showPaymentDetails(AppCompatActivity activity,String paybillNo,String accountNo,String accountName,String whatsappNo){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.payment_details_view,null);
         builder.setView(view);
@@ -107,8 +107,8 @@ public class PayViaMobile {
 
         View sendBtn = view.findViewById(R.id.whatsappBtn);
         sendBtn.setOnClickListener(v -> {
-            if(Whatsapp!=null && Whatsapp.length()>=10) {
-                sendPaymentDetails(activity, Whatsapp);
+            if(whatsappNo!=null && whatsappNo.length()>=10) {
+                sendPaymentDetails(activity, whatsappNo);
             }else {
                 sendPaymentDetails(activity, "+254700000000");
             }

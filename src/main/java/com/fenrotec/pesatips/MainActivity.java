@@ -993,7 +993,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a confirmation alrtdialog to confirm that the
+     * Shows a confirmation alert dialog to confirm that the
      * user wants to sign out
      */
     private void showLogAction() {
@@ -1002,7 +1002,7 @@ public class MainActivity extends AppCompatActivity {
         alert_d_manage.setCustomTitle(title);
         alert_d_manage.setMessage("Do you really want to Sign Out?").setPositiveButton("Sign Out", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int makeItZero) {
+            public void onClick(DialogInterface dialog, int id) {
                 FirebaseAuth.getInstance().signOut();
                 dialog.cancel();
                 finish();
@@ -1024,7 +1024,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a confirmation alrtdialog to confirm that the
+     * Shows a confirmation alert dialog to confirm that the
      * user wants to close the app or stay in
      */
     private void showExitAlertDialog() {
@@ -1595,53 +1595,53 @@ public class MainActivity extends AppCompatActivity {
 
     private void updateTips(PesaTipsMatch pesaTipsMatch, EditText teamA, EditText teamB, EditText odds, EditText time, EditText scorea, EditText scoreb, Spinner tip_spinner, AlertDialog alert, Spinner days_spinner) {
         if (days_spinner.getSelectedItemPosition() == 0) {
-            showVapAlertDialog("Choose a valid date to continue", "Ok", "", "dt", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Choose a valid date to continue", "Ok", "", "dt", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         if (teamA.getText().toString().trim().length() < 3) {
-            showVapAlertDialog("Enter a valid Home Team Name", "Ok", "", "ht", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Enter a valid Home Team Name", "Ok", "", "ht", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         if (teamB.getText().toString().trim().length() < 3) {
-            showVapAlertDialog("Enter a valid Away Team Name", "Ok", "", "at", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Enter a valid Away Team Name", "Ok", "", "at", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         try {
             Float.parseFloat(odds.getText().toString().trim());
         } catch (Exception e) {
-            showVapAlertDialog("Enter valid home win odds", "Ok", "", "hw", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Enter valid home win odds", "Ok", "", "hw", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         if (tip_spinner.getSelectedItemPosition() == 0) {
-            showVapAlertDialog("Pick a valid match Tip", "Pick", "", "tip", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Pick a valid match Tip", "Pick", "", "tip", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         String[] time_part = time.getText().toString().trim().split(":");
         if (time_part.length != 2) {
-            showVapAlertDialog("Enter valid kick off time", "Ok", "", "tm", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Enter valid kick off time", "Ok", "", "tm", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         try {
             Integer.parseInt(time_part[0].trim());
         } catch (Exception e) {
-            showVapAlertDialog("Enter valid kick off time", "Ok", "", "tm", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Enter valid kick off time", "Ok", "", "tm", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         try {
             Integer.parseInt(time_part[1].trim());
         } catch (Exception e) {
-            showVapAlertDialog("Enter valid kick off time", "Ok", "", "tm", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+            showValidationAlertDialog("Enter valid kick off time", "Ok", "", "tm", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
             return;
         }
         if (scorea.getText().toString().trim().length() != 0) {
             try {
                 Integer.parseInt(scorea.getText().toString().trim());
             } catch (Exception e) {
-                showVapAlertDialog("Enter valid home team score", "Ok", "", "hs", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+                showValidationAlertDialog("Enter valid home team score", "Ok", "", "hs", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
                 return;
             }
             if (scoreb.getText().toString().trim().length() == 0) {
-                showVapAlertDialog("Enter valid away team score", "Ok", "", "as", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+                showValidationAlertDialog("Enter valid away team score", "Ok", "", "as", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
                 return;
             }
         }
@@ -1649,16 +1649,16 @@ public class MainActivity extends AppCompatActivity {
             try {
                 Integer.parseInt(scoreb.getText().toString().trim());
             } catch (Exception e) {
-                showVapAlertDialog("Enter valid away team score", "Ok", "", "as", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+                showValidationAlertDialog("Enter valid away team score", "Ok", "", "as", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
                 return;
             }
             if (scorea.getText().toString().trim().length() == 0) {
-                showVapAlertDialog("Enter valid home team score", "Ok", "", "hs", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
+                showValidationAlertDialog("Enter valid home team score", "Ok", "", "hs", teamA, teamB, odds, time, scorea, scoreb, tip_spinner, days_spinner);
                 return;
             }
         }
         if (pesaTipsMatch == null) {
-            PesaTipsMatch pesaTipsMatch1 = new PesaTipsMatch(time.getText().toString().trim(), teamA.getText().toString().trim(), teamB.getText().toString().trim(),
+            PesaTipsMatch newPesaTipsMatch = new PesaTipsMatch(time.getText().toString().trim(), teamA.getText().toString().trim(), teamB.getText().toString().trim(),
                     odds.getText().toString().trim(), tip_spinner.getSelectedItem().toString(), scorea.getText().toString().trim(), scoreb.getText().toString().trim());
 
             if (tips == null) {
@@ -1674,7 +1674,7 @@ public class MainActivity extends AppCompatActivity {
             if (tips.getMatches().get(days_spinner.getSelectedItem().toString()).get(selBottomInd + "") == null) {
                 tips.getMatches().get(days_spinner.getSelectedItem().toString()).put(selBottomInd + "", new ArrayList<PesaTipsMatch>());
             }
-            tips.getMatches().get(days_spinner.getSelectedItem().toString()).get(selBottomInd + "").add(pesaTipsMatch1);
+            tips.getMatches().get(days_spinner.getSelectedItem().toString()).get(selBottomInd + "").add(newPesaTipsMatch);
             updatePesTipsList();
             decideViewToShow();
         } else {
@@ -1694,7 +1694,7 @@ public class MainActivity extends AppCompatActivity {
         updatePesTipsList();
     }
 
-    private void showVapAlertDialog(String msg, String pos, String neg, String type, EditText teamA, EditText teamB, EditText odds, EditText time, EditText scorea, EditText scoreb, Spinner tip_spinner, Spinner days_spinner) {
+    private void showValidationAlertDialog(String msg, String pos, String neg, String type, EditText teamA, EditText teamB, EditText odds, EditText time, EditText scorea, EditText scoreb, Spinner tip_spinner, Spinner days_spinner) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(msg)
                 .setCancelable(false)

@@ -91,11 +91,11 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
         // if conditions for different types of view holders
         if (viewType == UNIFIED_NATIVE_AD_VIEW_TYPE) {
             // Inflate the layout for a native ad item.
-            View adobNativeAdView = LayoutInflater.from(mainActivity).inflate(R.layout.native_ad_layout,
+            View nativeAdView = LayoutInflater.from(mainActivity).inflate(R.layout.native_ad_layout,
                     new LinearLayout(mainActivity), false);
             // attachToRoot is false, so the view is returned detached and RecyclerView attaches
             // it.
-            return new MyViewHolder(adobNativeAdView, UNIFIED_NATIVE_AD_VIEW_TYPE);
+            return new MyViewHolder(nativeAdView, UNIFIED_NATIVE_AD_VIEW_TYPE);
         }
         // Every other type, including the day-summary type, uses the tip layout. The bind step
         // hides the fields a day row does not use.
@@ -138,19 +138,19 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
 
             holder.profit.setVisibility(mainActivity.selBottomInd == 1 ? View.VISIBLE : View.GONE);
 
-            DayData s = (DayData) pesaTipsMatches.get(position);
-            String day = s.getDay();
+            DayData dayData = (DayData) pesaTipsMatches.get(position);
+            String day = dayData.getDay();
             // Keeps characters 4 to 9. A day string shorter than 10 characters throws
             // StringIndexOutOfBoundsException.
             day = day.substring(4, 10);
             holder.time.setText(day);
             // Zero and gains get a "+" prefix, and losses keep their own minus: 0 shows "+0", -5
             // shows "-5".
-            holder.profit.setText((s.getProfit() < 0 ? "" : "+") + s.getProfit());
+            holder.profit.setText((dayData.getProfit() < 0 ? "" : "+") + dayData.getProfit());
 
             // Integer percentage, rounded down: 7 wins of 9 gives 700 / 9 = 77, shown as "77%". A
             // total of 0 shows 0% instead of dividing by zero.
-            int win = s.getTotal() == 0 ? 0 : (s.getWins() * 100) / s.getTotal();
+            int win = dayData.getTotal() == 0 ? 0 : (dayData.getWins() * 100) / dayData.getTotal();
             holder.result.setText(win + "%");
             // The relative variant exists only from API 17. On older devices a recycled check or
             // cross icon is not cleared here.
@@ -170,17 +170,17 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
             holder.stake.setVisibility(mainActivity.selBottomInd == 1 ? View.VISIBLE : View.GONE);
             holder.profit.setVisibility(mainActivity.selBottomInd == 1 ? View.VISIBLE : View.GONE);
 
-            TipData s = (TipData) pesaTipsMatches.get(position);
+            TipData tipData = (TipData) pesaTipsMatches.get(position);
 
-            PesaTipsMatch pesaTipsMatch = s.getPesaTipsMatch();
+            PesaTipsMatch pesaTipsMatch = tipData.getPesaTipsMatch();
 
             holder.time.setText(pesaTipsMatch.getTime());
             holder.match.setText(pesaTipsMatch.getHomeTeam() + "\nvs\n" + pesaTipsMatch.getAwayTeam());
             // Stake is the fixed text "100" for every tip.
             holder.stake.setText("100");
-            holder.profit.setText(s.getProfit());
+            holder.profit.setText(tipData.getProfit());
             holder.odds.setText(pesaTipsMatch.getOdds());
-            holder.pick.setText(s.getPick());
+            holder.pick.setText(tipData.getPick());
 
             // Odds of exactly "1" mark a row without odds. Result, time and odds are hidden, and
             // only an admin sees the pick, relabelled "Edit". Null odds throw here.
@@ -205,7 +205,7 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
             } else {
                 holder.innerView.setBackgroundColor(mainActivity.getResources().getColor(R.color.white));
                 holder.match.setTextColor(mainActivity.getResources().getColor(R.color.image_ad_bg_dark));
-                holder.pick.setText(s.getPick());
+                holder.pick.setText(tipData.getPick());
             }
 
             boolean isWin = false;
@@ -216,15 +216,15 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
                 int homeScore = Integer.parseInt(pesaTipsMatch.getHomeScore());
                 int awayScore = Integer.parseInt(pesaTipsMatch.getAwayScore());
 
-                isWin = s.getResult() == 1;
+                isWin = tipData.getResult() == 1;
 
                 if (mainActivity.selBottomInd == 1) {
                     // This applies only when selBottomInd is 1, for a lost tip whose day is not in
                     // subscribedDays. The pick is replaced by getFixedTip's result and judged
                     // again against the same score.
-                    if (!isWin && !mainActivity.subscribedDays.containsKey(s.getDay())) {
-                        String newTip = mainActivity.getFixedTip(s.getPick(),
-                                Double.parseDouble(s.getPesaTipsMatch().getOdds()), homeScore, awayScore);
+                    if (!isWin && !mainActivity.subscribedDays.containsKey(tipData.getDay())) {
+                        String newTip = mainActivity.getFixedTip(tipData.getPick(),
+                                Double.parseDouble(tipData.getPesaTipsMatch().getOdds()), homeScore, awayScore);
                         holder.pick.setText(newTip);
 
                         isWin = getResult(newTip, homeScore, awayScore);
@@ -252,7 +252,7 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
                 @Override
                 public void onClick(View view) {
                     if (mainActivity.admin) {
-                        mainActivity.showAddTeamDialog(pesaTipsMatch, s.getDay());
+                        mainActivity.showAddTeamDialog(pesaTipsMatch, tipData.getDay());
                     }
                 }
             });
@@ -264,9 +264,9 @@ public class PesaTipsAdapter extends RecyclerView.Adapter<PesaTipsAdapter.MyView
      * NullPointerException. Over/under picks compare total goals: with 2-1, "+2.5" wins and "-2.5"
      * loses.
      */
-    public static boolean getResult(String pickedTeam, int homeScore, int awayScore) {
+    public static boolean getResult(String pick, int homeScore, int awayScore) {
         boolean isWin;
-        switch (pickedTeam) {
+        switch (pick) {
             case "+3.5":
                 isWin = (homeScore + awayScore) > 3;
                 break;
